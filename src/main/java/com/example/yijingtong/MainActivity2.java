@@ -1,0 +1,17 @@
+package com.example.yijingtong;
+
+import android.os.Bundle;
+
+import b.b.c.h;
+
+/**
+ * Only inflates activity_main2. It has no handlers or state of its own.
+ */
+public class MainActivity2 extends h {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main2);
+    }
+}
