@@ -94,41 +94,41 @@ public class UserDbHelper extends SQLiteOpenHelper {
     public long insertUserInfo( GuaRecord record) {
         ContentValues values = new ContentValues();
 
-        values.put(UserColumns.USER_NAME, record.name);
-        values.put(UserColumns.AGE, record.age);
-        values.put(UserColumns.HEIGHT, record.height);
-        values.put(UserColumns.WEIGHT, record.weight);
+        values.put(UserColumns.USER_NAME, record.category);
+        values.put(UserColumns.AGE, record.rank);
+        values.put(UserColumns.HEIGHT, record.serial);
+        values.put(UserColumns.WEIGHT, record.score);
         values.put(UserColumns.MARRIED, false);
-        values.put(UserColumns.UPTATE_TIME, record.updateTime);
+        values.put(UserColumns.UPTATE_TIME, record.timestamp);
 
         //gn,gs,gx
-        values.put(UserColumns.GN, record.gn);
-        values.put(UserColumns.Gx, record.gx);
-        values.put(UserColumns.Gs, record.gs);
-        values.put(UserColumns.gc, record.gc);
+        values.put(UserColumns.GN, record.name);
+        values.put(UserColumns.Gx, record.trigrams);
+        values.put(UserColumns.Gs, record.code);
+        values.put(UserColumns.gc, record.judgement);
 
-        values.put(UserColumns.XTBGS, record.xtbgs);
+        values.put(UserColumns.XTBGS, record.trigramNumbers);
 
-        values.put(UserColumns.AH1, record.ah1);
-        values.put(UserColumns.AH2, record.ah2);
-        values.put(UserColumns.AH3, record.ah3);
-        values.put(UserColumns.AH4, record.ah4);
-        values.put(UserColumns.AH5, record.ah5);
-        values.put(UserColumns.AH6, record.ah6);
-        values.put(UserColumns.AD1, record.ad1);
-        values.put(UserColumns.AD2, record.ad2);
-        values.put(UserColumns.AD3, record.ad3);
-        values.put(UserColumns.AD4, record.ad4);
-        values.put(UserColumns.AD5, record.ad5);
-        values.put(UserColumns.AD6, record.ad6);
-        values.put(UserColumns.Y1Y, record.y1y);
-        values.put(UserColumns.Y2Y, record.y2y);
-        values.put(UserColumns.Y3Y, record.y3y);
-        values.put(UserColumns.Y4Y, record.y4y);
-        values.put(UserColumns.Y5Y, record.y5y);
-        values.put(UserColumns.Y6Y, record.y6y);
+        values.put(UserColumns.AH1, record.invertedCode);
+        values.put(UserColumns.AH2, record.invertedName);
+        values.put(UserColumns.AH3, record.element);
+        values.put(UserColumns.AH4, record.nuclearName);
+        values.put(UserColumns.AH5, record.generation);
+        values.put(UserColumns.AH6, record.pattern);
+        values.put(UserColumns.AD1, record.related1);
+        values.put(UserColumns.AD2, record.related2);
+        values.put(UserColumns.AD3, record.related3);
+        values.put(UserColumns.AD4, record.related4);
+        values.put(UserColumns.AD5, record.related5);
+        values.put(UserColumns.AD6, record.related6);
+        values.put(UserColumns.Y1Y, record.line1);
+        values.put(UserColumns.Y2Y, record.line2);
+        values.put(UserColumns.Y3Y, record.line3);
+        values.put(UserColumns.Y4Y, record.line4);
+        values.put(UserColumns.Y5Y, record.line5);
+        values.put(UserColumns.Y6Y, record.line6);
 
-        values.put(UserColumns.Y1X, record.y1x);
+        values.put(UserColumns.Y1X, record.allLines);
 
         return database.insert(USER_INFO_TABLE_NAME, "", values);
     }
@@ -136,30 +136,30 @@ public class UserDbHelper extends SQLiteOpenHelper {
     public long insertUserBg(HexagramRecord record) {
         ContentValues values = new ContentValues();
 
-        values.put(UserBguaColumns.GN, record.gn);
-        values.put(UserBguaColumns.Gs, record.gs);
-        values.put(UserBguaColumns.XTGS, record.xtgs);
-        values.put(UserBguaColumns.HTGS, record.htgs);
-        values.put(UserBguaColumns.WX, record.wx);
+        values.put(UserBguaColumns.GN, record.name);
+        values.put(UserBguaColumns.Gs, record.binaryValue);
+        values.put(UserBguaColumns.XTGS, record.preHeavenNumber);
+        values.put(UserBguaColumns.HTGS, record.postHeavenNumber);
+        values.put(UserBguaColumns.WX, record.element);
 
-        values.put(UserBguaColumns.SH1, record.sh1);
-        values.put(UserBguaColumns.SH2, record.sh2);
+        values.put(UserBguaColumns.SH1, record.generates1);
+        values.put(UserBguaColumns.SH2, record.generates2);
 
-        values.put(UserBguaColumns.KE1, record.ke1);
-        values.put(UserBguaColumns.KE2, record.ke2);
+        values.put(UserBguaColumns.KE1, record.controls1);
+        values.put(UserBguaColumns.KE2, record.controls2);
 
-        values.put(UserBguaColumns.BSH1, record.bsh1);
-        values.put(UserBguaColumns.BSH2, record.bsh2);
+        values.put(UserBguaColumns.BSH1, record.generatedBy1);
+        values.put(UserBguaColumns.BSH2, record.generatedBy2);
 
-        values.put(UserBguaColumns.BKE1, record.bke1);
-        values.put(UserBguaColumns.BKE2, record.bke2);
+        values.put(UserBguaColumns.BKE1, record.controlledBy1);
+        values.put(UserBguaColumns.BKE2, record.controlledBy2);
 
-        values.put(UserBguaColumns.Y1NZ, record.y1nz);
-        values.put(UserBguaColumns.Y2NZ, record.y2nz);
-        values.put(UserBguaColumns.Y3NZ, record.y3nz);
-        values.put(UserBguaColumns.Y4NZ, record.y4nz);
-        values.put(UserBguaColumns.Y5NZ, record.y5nz);
-        values.put(UserBguaColumns.Y6NZ, record.y6nz);
+        values.put(UserBguaColumns.Y1NZ, record.branch1);
+        values.put(UserBguaColumns.Y2NZ, record.branch2);
+        values.put(UserBguaColumns.Y3NZ, record.branch3);
+        values.put(UserBguaColumns.Y4NZ, record.branch4);
+        values.put(UserBguaColumns.Y5NZ, record.branch5);
+        values.put(UserBguaColumns.Y6NZ, record.branch6);
 
         return database.insert(USER_BGUA_TABLE_NAME, "", values);
     }
@@ -167,34 +167,34 @@ public class UserDbHelper extends SQLiteOpenHelper {
     public long insertUserWx(OrganRecord organRecord) {
         ContentValues values = new ContentValues();
 
-        values.put(UserWxColumns.WXM, organRecord.wxm);
-        values.put(UserWxColumns.XS, organRecord.xs);
-        values.put(UserWxColumns.XK, organRecord.xk);
+        values.put(UserWxColumns.WXM, organRecord.element);
+        values.put(UserWxColumns.XS, organRecord.note1);
+        values.put(UserWxColumns.XK, organRecord.note2);
 
-        values.put(UserWxColumns.SH, organRecord.sh);
-        values.put(UserWxColumns.KE, organRecord.ke);
-        values.put(UserWxColumns.BSH, organRecord.bsh);
-        values.put(UserWxColumns.BKE, organRecord.bke);
+        values.put(UserWxColumns.SH, organRecord.generates);
+        values.put(UserWxColumns.KE, organRecord.controls);
+        values.put(UserWxColumns.BSH, organRecord.generatedBy);
+        values.put(UserWxColumns.BKE, organRecord.controlledBy);
 
-        values.put(UserWxColumns.BG1, organRecord.bg1);
-        values.put(UserWxColumns.BG2, organRecord.bg2);
-        values.put(UserWxColumns.TG1, organRecord.tg1);
-        values.put(UserWxColumns.TG2, organRecord.tg2);
+        values.put(UserWxColumns.BG1, organRecord.trigram1);
+        values.put(UserWxColumns.BG2, organRecord.trigram2);
+        values.put(UserWxColumns.TG1, organRecord.stem1);
+        values.put(UserWxColumns.TG2, organRecord.stem2);
 
-        values.put(UserWxColumns.DZ1, organRecord.dz1);
-        values.put(UserWxColumns.DZ2, organRecord.dz2);
-        values.put(UserWxColumns.DZ3, organRecord.dz3);
-        values.put(UserWxColumns.DZ4, organRecord.dz4);
-        values.put(UserWxColumns.WZ, organRecord.wz);
+        values.put(UserWxColumns.DZ1, organRecord.branch1);
+        values.put(UserWxColumns.DZ2, organRecord.branch2);
+        values.put(UserWxColumns.DZ3, organRecord.branch3);
+        values.put(UserWxColumns.DZ4, organRecord.branch4);
+        values.put(UserWxColumns.WZ, organRecord.zangOrgan);
 
-        values.put(UserWxColumns.LF1, organRecord.lf1);
-        values.put(UserWxColumns.LF2, organRecord.lf2);
-        values.put(UserWxColumns.WF, organRecord.wf);
+        values.put(UserWxColumns.LF1, organRecord.fuOrgan);
+        values.put(UserWxColumns.LF2, organRecord.extraOrgan);
+        values.put(UserWxColumns.WF, organRecord.direction);
 
-        values.put(UserWxColumns.WJ, organRecord.wj);
-        values.put(UserWxColumns.LQ, organRecord.lq);
+        values.put(UserWxColumns.WJ, organRecord.season);
+        values.put(UserWxColumns.LQ, organRecord.climate);
 
-        values.put(UserWxColumns.WW, organRecord.ww);
+        values.put(UserWxColumns.WW, organRecord.taste);
 
         return database.insert(USER_WX_TABLE_NAME, "", values);
     }
@@ -228,31 +228,31 @@ public class UserDbHelper extends SQLiteOpenHelper {
             GuaRecord record = new GuaRecord();
             guaCur.getLong(0);
             guaCur.getInt(1);
-            record.gn = guaCur.getString(2);
-            record.gx = guaCur.getString(3);
-            record.gs = guaCur.getString(4);
-            record.gc = guaCur.getString(5);
-            record.ah1 = guaCur.getString(6);
-            record.ah2 = guaCur.getString(7);
-            record.ah3 = guaCur.getString(8);
-            record.ah4 = guaCur.getString(9);
-            record.ah5 = guaCur.getString(10);
-            record.ah6 = guaCur.getString(11);
-            record.xtbgs = guaCur.getString(12);
-            record.ad1 = guaCur.getString(13);
-            record.ad2 = guaCur.getString(14);
-            record.ad3 = guaCur.getString(15);
-            record.ad4 = guaCur.getString(16);
-            record.ad5 = guaCur.getString(17);
-            record.ad6 = guaCur.getString(18);
+            record.name = guaCur.getString(2);
+            record.trigrams = guaCur.getString(3);
+            record.code = guaCur.getString(4);
+            record.judgement = guaCur.getString(5);
+            record.invertedCode = guaCur.getString(6);
+            record.invertedName = guaCur.getString(7);
+            record.element = guaCur.getString(8);
+            record.nuclearName = guaCur.getString(9);
+            record.generation = guaCur.getString(10);
+            record.pattern = guaCur.getString(11);
+            record.trigramNumbers = guaCur.getString(12);
+            record.related1 = guaCur.getString(13);
+            record.related2 = guaCur.getString(14);
+            record.related3 = guaCur.getString(15);
+            record.related4 = guaCur.getString(16);
+            record.related5 = guaCur.getString(17);
+            record.related6 = guaCur.getString(18);
 
-            record.y1y = guaCur.getString(19);
-            record.y2y = guaCur.getString(20);
-            record.y3y = guaCur.getString(21);
-            record.y4y = guaCur.getString(22);
-            record.y5y = guaCur.getString(23);
-            record.y6y = guaCur.getString(24);
-            record.y1x = guaCur.getString(25);
+            record.line1 = guaCur.getString(19);
+            record.line2 = guaCur.getString(20);
+            record.line3 = guaCur.getString(21);
+            record.line4 = guaCur.getString(22);
+            record.line5 = guaCur.getString(23);
+            record.line6 = guaCur.getString(24);
+            record.allLines = guaCur.getString(25);
 
             recordList.add(record);
         }
@@ -280,26 +280,26 @@ public class UserDbHelper extends SQLiteOpenHelper {
             HexagramRecord record = new HexagramRecord();
             guaCur.getLong(0);
             guaCur.getInt(1);
-            record.gn = guaCur.getString(2);
-            record.gs = guaCur.getString(3);
-            record.xtgs = guaCur.getString(4);
-            record.htgs = guaCur.getString(5);
-            record.wx = guaCur.getString(6);
-            record.sh1 = guaCur.getString(7);
-            record.sh2 = guaCur.getString(8);
-            record.ke1 = guaCur.getString(9);
-            record.ke2 = guaCur.getString(10);
-            record.bsh1 = guaCur.getString(11);
-            record.bsh2 = guaCur.getString(12);
-            record.bke1 = guaCur.getString(13);
-            record.bke2 = guaCur.getString(14);
+            record.name = guaCur.getString(2);
+            record.binaryValue = guaCur.getString(3);
+            record.preHeavenNumber = guaCur.getString(4);
+            record.postHeavenNumber = guaCur.getString(5);
+            record.element = guaCur.getString(6);
+            record.generates1 = guaCur.getString(7);
+            record.generates2 = guaCur.getString(8);
+            record.controls1 = guaCur.getString(9);
+            record.controls2 = guaCur.getString(10);
+            record.generatedBy1 = guaCur.getString(11);
+            record.generatedBy2 = guaCur.getString(12);
+            record.controlledBy1 = guaCur.getString(13);
+            record.controlledBy2 = guaCur.getString(14);
 
-            record.y1nz = guaCur.getString(15);
-            record.y2nz = guaCur.getString(16);
-            record.y3nz = guaCur.getString(17);
-            record.y4nz = guaCur.getString(18);
-            record.y5nz = guaCur.getString(19);
-            record.y6nz = guaCur.getString(20);
+            record.branch1 = guaCur.getString(15);
+            record.branch2 = guaCur.getString(16);
+            record.branch3 = guaCur.getString(17);
+            record.branch4 = guaCur.getString(18);
+            record.branch5 = guaCur.getString(19);
+            record.branch6 = guaCur.getString(20);
 
             recordList.add(record);
         }

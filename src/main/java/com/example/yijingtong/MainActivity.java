@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Map;
 
@@ -15,7 +15,7 @@ import java.util.Map;
  * Launch screen that shows the agreement controls until the user accepts, and after that goes
  * straight on to startmenu.
  */
-public class MainActivity extends h implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     public SharedPreferences prefs;
     public int mark;
     public TextView exitButton,agreeButton,privacyButton,enterButton,introText,hintText,noticeText;

@@ -2,12 +2,12 @@ package com.example.yijingtong;
 
 import android.os.Bundle;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Only inflates activity_main2. It has no handlers or state of its own.
  */
-public class MainActivity2 extends h {
+public class MainActivity2 extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

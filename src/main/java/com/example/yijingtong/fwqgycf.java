@@ -10,10 +10,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.data.sqlite.bean.GuaRecord;
-import app.data.sqlite.bean.HexagramRecord;
+import app.core.data.model.GuaRecord;
+import app.core.data.model.HexagramRecord;
 import app.database.UserDbHelper;
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * 步骤6：显示互卦
  * 之后可将结果传给 tygxyc 或 lqlssyyc 页面
  */
-public class fwqgycf extends h implements View.OnClickListener{
+public class fwqgycf extends AppCompatActivity implements View.OnClickListener{
     public TextView step1Button,step2Button,step3Button,step4Button,step5Button,step6Button,
                      step7Button, benGuaButton, bianGuaButton, firstSelectionView,
                      secondSelectionView,numberView, benGuaView, bianGuaView, huGuaView,
@@ -37,6 +37,7 @@ public class fwqgycf extends h implements View.OnClickListener{
     public String lowerTrigramChoice;
     public String upperChar,trigramChoice,numberChoice,directionLabel,firstNumber,secondNumber,lineValue,hexagramKey,firstTrigramName,secondTrigramName,tiTrigram,yongTrigram,matchUpper,matchLower,upperTrigramCode,lowerTrigramCode,benGua,bianGua,trigramName,huGua,changedHexCode,numberText,resultText,queryValue,biheRelation,fortune;
     public int hexagramIndex,yaoIndex,tiCount,yongCount;
+    public HexagramRecord trigramRecord,upperTrigramRecord,lowerTrigramRecord;
     public UserDbHelper database;
 
     public String[] directionNames = new String[]{
@@ -85,6 +86,7 @@ public class fwqgycf extends h implements View.OnClickListener{
             // trigramName is read straight after the query because the next queryHexagram call
             // replaces it.
             firstTrigramName = this.trigramName;
+            upperTrigramRecord = this.trigramRecord;
             //将步骤1的按钮恢复不可用状态 防止重复操作
             step1Button.setBackgroundColor(Color.rgb(150, 150, 150));
             // Each step disables itself and enables only the next one, so the fields each step
@@ -104,6 +106,7 @@ public class fwqgycf extends h implements View.OnClickListener{
             lowerTrigramChoice = upperChar;
             queryHexagram(lowerTrigramChoice);
             secondTrigramName = this.trigramName;
+            lowerTrigramRecord = this.trigramRecord;
             //将步骤2的按钮恢复不可用状态 防止重复操作
             step2Button.setBackgroundColor(Color.rgb(150, 150, 150));
             step2Button.setClickable(false);
@@ -167,14 +170,14 @@ public class fwqgycf extends h implements View.OnClickListener{
                 for (int i = 0; i < parsedResults.size(); i++) {
                     GuaRecord listItem = parsedResults.get(i);
                     queryMessage = String.format("%s\n　挂名为%s", queryMessage, listItem.name);
-                    queryMessage = String.format("%s\n　挂数为%s", queryMessage, listItem.number);
-                    queryMessage = String.format("%s\n　挂数为%s", queryMessage, listItem.huGua);
-                    queryMessage = String.format("%s\n　挂数为%s", queryMessage, listItem.serial);
+                    queryMessage = String.format("%s\n　挂数为%s", queryMessage, listItem.code);
+                    queryMessage = String.format("%s\n　挂数为%s", queryMessage, listItem.nuclearName);
+                    queryMessage = String.format("%s\n　挂数为%s", queryMessage, listItem.trigramNumbers);
                     this.resultText = listItem.name;
-                    this.huGua = listItem.huGua;
+                    this.huGua = listItem.nuclearName;
                     // Integer.parseInt throws if the stored number is not numeric. Step 5 relies
                     // on this value being 0..63.
-                    this.hexagramIndex = Integer.parseInt(listItem.number);
+                    this.hexagramIndex = Integer.parseInt(listItem.code);
                 }
                 // On an empty result only the display text changes, so huGua and hexagramIndex
                 // keep whatever they held before.
@@ -275,12 +278,12 @@ public class fwqgycf extends h implements View.OnClickListener{
                 for (int i = 0; i < parsedResults.size(); i++) {
                     GuaRecord listItem = parsedResults.get(i);
                     queryMessage = String.format("%s\n　挂名为%s", queryMessage, listItem.name);
-                    queryMessage = String.format("%s\n　挂数为%s", queryMessage, listItem.number);
                     queryMessage = String.format("%s\n　挂数为%s", queryMessage, listItem.code);
+                    queryMessage = String.format("%s\n　挂数为%s", queryMessage, listItem.trigrams);
                     this.resultText = listItem.name;
                     // The code of the changed hexagram is kept so that its upper and lower
                     // trigrams can be taken apart later.
-                    this.changedHexCode = listItem.code;
+                    this.changedHexCode = listItem.trigrams;
                 }
                 if (parsedResults.size() <= 0) {
                     this.resultText = "数据库查询到的记录为空";
@@ -329,17 +332,16 @@ public class fwqgycf extends h implements View.OnClickListener{
                 // A moving line in the lower three lines makes the first trigram the body; a line
                 // in the upper three makes it the use trigram.
                 if (yaoIndex>=1&yaoIndex<=3){
-                    //以下条件均为 equals(null)，恒不成立
-                    if ((lowerTrigramChoice.equals(null))||(lowerTrigramChoice.equals(null))){
+                    if ((lowerTrigramChoice.equals(upperTrigramRecord.generates1))||(lowerTrigramChoice.equals(upperTrigramRecord.generates2))){
                         fortune = "耗";
                     }
-                    if ((lowerTrigramChoice.equals(null))||(lowerTrigramChoice.equals(null))){
+                    if ((lowerTrigramChoice.equals(upperTrigramRecord.controls1))||(lowerTrigramChoice.equals(upperTrigramRecord.controls2))){
                         fortune = "吉，但成事迟";
                     }
-                    if ((lowerTrigramChoice.equals(null))||(lowerTrigramChoice.equals(null))){
+                    if ((lowerTrigramChoice.equals(upperTrigramRecord.generatedBy1))||(lowerTrigramChoice.equals(upperTrigramRecord.generatedBy2))){
                         fortune = "吉";
                     }
-                    if ((lowerTrigramChoice.equals(null))||(lowerTrigramChoice.equals(null))){
+                    if ((lowerTrigramChoice.equals(upperTrigramRecord.controlledBy1))||(lowerTrigramChoice.equals(upperTrigramRecord.controlledBy2))){
                         fortune = "凶";
                     }
                     // These names come from steps 1 and 2, which must have run first. The
@@ -348,17 +350,16 @@ public class fwqgycf extends h implements View.OnClickListener{
                     yongTrigram = secondTrigramName;
                 }
                 if (yaoIndex>=4&yaoIndex<=6){
-                    //以下条件均为 equals(null)，恒不成立
-                    if ((upperTrigramChoice.equals(null))||(upperTrigramChoice.equals(null))){
+                    if ((upperTrigramChoice.equals(lowerTrigramRecord.generates1))||(upperTrigramChoice.equals(lowerTrigramRecord.generates2))){
                         fortune = "耗";
                     }
-                    if ((upperTrigramChoice.equals(null))||(upperTrigramChoice.equals(null))){
+                    if ((upperTrigramChoice.equals(lowerTrigramRecord.controls1))||(upperTrigramChoice.equals(lowerTrigramRecord.controls2))){
                         fortune = "吉，但成事迟";
                     }
-                    if ((upperTrigramChoice.equals(null))||(upperTrigramChoice.equals(null))){
+                    if ((upperTrigramChoice.equals(lowerTrigramRecord.generatedBy1))||(upperTrigramChoice.equals(lowerTrigramRecord.generatedBy2))){
                         fortune = "吉";
                     }
-                    if ((upperTrigramChoice.equals(null))||(upperTrigramChoice.equals(null))){
+                    if ((upperTrigramChoice.equals(lowerTrigramRecord.controlledBy1))||(upperTrigramChoice.equals(lowerTrigramRecord.controlledBy2))){
                         fortune = "凶";
                     }
                     tiTrigram = secondTrigramName;
@@ -573,11 +574,11 @@ public class fwqgycf extends h implements View.OnClickListener{
             for (int i = 0; i < parsedResults.size(); i++) {
                 GuaRecord listItem = parsedResults.get(i);
                 queryMessage = String.format("%s\n　挂名为%s", queryMessage, listItem.name);
-                queryMessage = String.format("%s\n　挂数为%s", queryMessage, listItem.number);
                 queryMessage = String.format("%s\n　挂数为%s", queryMessage, listItem.code);
+                queryMessage = String.format("%s\n　挂数为%s", queryMessage, listItem.trigrams);
                 this.resultText = listItem.name;
                 // When nothing matches, changedHexCode keeps the code from an earlier query.
-                this.changedHexCode = listItem.code;
+                this.changedHexCode = listItem.trigrams;
             }
             if (parsedResults.size() <= 0) {
                 //没有查询到记录
@@ -600,20 +601,21 @@ public class fwqgycf extends h implements View.OnClickListener{
             for (int i = 0; i < parsedResults.size(); i++) {
                 HexagramRecord listItem = parsedResults.get(i);
                 queryMessage = String.format("%s\n　挂名为%s", queryMessage, listItem.name);
-                queryMessage = String.format("%s\n　挂数为%s", queryMessage, listItem.order);
-                queryMessage = String.format("%s\n　挂象为%s", queryMessage, listItem.number);
-                queryMessage = String.format("%s\n　挂象为%s", queryMessage, listItem.nature);
+                queryMessage = String.format("%s\n　挂数为%s", queryMessage, listItem.binaryValue);
+                queryMessage = String.format("%s\n　挂象为%s", queryMessage, listItem.preHeavenNumber);
+                queryMessage = String.format("%s\n　挂象为%s", queryMessage, listItem.postHeavenNumber);
                 queryMessage = String.format("%s\n　挂象为%s", queryMessage, listItem.element);
-                queryMessage = String.format("%s\n　挂象为%s", queryMessage, listItem.quality);
-                queryMessage = String.format("%s\n　挂象为%s", queryMessage, listItem.family);
-                queryMessage = String.format("%s\n　挂象为%s", queryMessage, listItem.body);
-                queryMessage = String.format("%s\n　挂象为%s", queryMessage, listItem.animal);
-                queryMessage = String.format("%s\n　挂象为%s", queryMessage, listItem.direction);
-                queryMessage = String.format("%s\n　挂象为%s", queryMessage, listItem.season);
-                queryMessage = String.format("%s\n　挂象为%s", queryMessage, listItem.colour);
-                queryMessage = String.format("%s\n　挂象为%s", queryMessage, listItem.shape);
+                queryMessage = String.format("%s\n　挂象为%s", queryMessage, listItem.generates1);
+                queryMessage = String.format("%s\n　挂象为%s", queryMessage, listItem.generates2);
+                queryMessage = String.format("%s\n　挂象为%s", queryMessage, listItem.controls1);
+                queryMessage = String.format("%s\n　挂象为%s", queryMessage, listItem.controls2);
+                queryMessage = String.format("%s\n　挂象为%s", queryMessage, listItem.generatedBy1);
+                queryMessage = String.format("%s\n　挂象为%s", queryMessage, listItem.generatedBy2);
+                queryMessage = String.format("%s\n　挂象为%s", queryMessage, listItem.controlledBy1);
+                queryMessage = String.format("%s\n　挂象为%s", queryMessage, listItem.controlledBy2);
                 this.trigramName = listItem.element;
-                this.lineValue = listItem.number;
+                this.lineValue = listItem.preHeavenNumber;
+                this.trigramRecord = listItem;
                 this.resultText = listItem.name;
             }
             // With no row found, trigramName and lineValue keep their previous values, and only

@@ -13,16 +13,16 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.database.UserDbHelper;
-import com.yijing.data.model.GuaRecord;
-import com.yijing.data.model.HexagramRecord;
-import com.yijing.data.model.OrganRecord;
+import app.core.data.model.GuaRecord;
+import app.core.data.model.HexagramRecord;
+import app.core.data.model.OrganRecord;
 
 import java.util.ArrayList;
 
-public class lqlssyyc extends h implements View.OnClickListener {
+public class lqlssyyc extends AppCompatActivity implements View.OnClickListener {
 
     public UserDbHelper database;
     public String queryKey;
@@ -324,8 +324,8 @@ public class lqlssyyc extends h implements View.OnClickListener {
     public void onClick(View v) {
 
         // The steps form a fixed chain. Each handler turns its own button grey and disables it,
-        // then enables the next one in red: 77, then 161, 74, 50, 49, 160 and 182. Each step reads
-        // fields that the previous step wrote.
+        // then enables the next one in red: 77, then 161, 74, 50, 49, 160 and 182, which enables
+        // 79, 159 and 164. Each step reads fields that the previous step wrote.
         if (v.getId()==R.id.button77){
             // The day pillar is simply the selected stem followed by the selected branch.
             // resolveKongWang looks this string up in its sixty-entry table.
@@ -799,6 +799,12 @@ public class lqlssyyc extends h implements View.OnClickListener {
             relatedPositionView5.setText(relatedPositions3[1]);relatedPositionView6.setText(relatedPositions3[2]);
             button182View.setBackgroundColor(Color.rgb(100, 100, 100));
             button182View.setClickable(false);
+            button79View.setBackgroundColor(Color.rgb(255, 0, 0));
+            button79View.setClickable(true);
+            button159View.setBackgroundColor(Color.rgb(255, 0, 0));
+            button159View.setClickable(true);
+            button164View.setBackgroundColor(Color.rgb(255, 0, 0));
+            button164View.setClickable(true);
         }
 
         if (v.getId()==R.id.button79){
@@ -870,35 +876,35 @@ public class lqlssyyc extends h implements View.OnClickListener {
                 "user_wx", whereQuery);
         Log.d("qsabc", "query sqlc: " + sql);
         ArrayList<OrganRecord> wxRecords = new ArrayList<>();
-        Cursor cursor = database.db.rawQuery(sql, new String[]{String.valueOf(queryKey)});
+        Cursor cursor = database.database.rawQuery(sql, new String[]{String.valueOf(queryKey)});
         while (cursor.moveToNext()) {
             OrganRecord record = new OrganRecord();
             // The rowid and _id columns are read but not kept. This preserves the column positions
             // that the later getString indexes rely on.
             cursor.getLong(0);
             cursor.getInt(1);
-            record.wxm = cursor.getString(2);
-            record.xs = cursor.getString(3);
-            record.xk = cursor.getString(4);
-            record.sh = cursor.getString(5);
-            record.ke = cursor.getString(6);
-            record.bsh = cursor.getString(7);
-            record.bke = cursor.getString(8);
-            record.bg1 = cursor.getString(9);
-            record.bg2 = cursor.getString(10);
-            record.tg1 = cursor.getString(11);
-            record.tg2 = cursor.getString(12);
-            record.dz1 = cursor.getString(13);
-            record.dz2 = cursor.getString(14);
-            record.dz3 = cursor.getString(15);
-            record.dz4 = cursor.getString(16);
-            record.wz = cursor.getString(17);
-            record.lf1 = cursor.getString(18);
-            record.lf2 = cursor.getString(19);
-            record.wf = cursor.getString(20);
-            record.wj = cursor.getString(21);
-            record.lq = cursor.getString(22);
-            record.ww = cursor.getString(23);
+            record.element = cursor.getString(2);
+            record.note1 = cursor.getString(3);
+            record.note2 = cursor.getString(4);
+            record.generates = cursor.getString(5);
+            record.controls = cursor.getString(6);
+            record.generatedBy = cursor.getString(7);
+            record.controlledBy = cursor.getString(8);
+            record.trigram1 = cursor.getString(9);
+            record.trigram2 = cursor.getString(10);
+            record.stem1 = cursor.getString(11);
+            record.stem2 = cursor.getString(12);
+            record.branch1 = cursor.getString(13);
+            record.branch2 = cursor.getString(14);
+            record.branch3 = cursor.getString(15);
+            record.branch4 = cursor.getString(16);
+            record.zangOrgan = cursor.getString(17);
+            record.fuOrgan = cursor.getString(18);
+            record.extraOrgan = cursor.getString(19);
+            record.direction = cursor.getString(20);
+            record.season = cursor.getString(21);
+            record.climate = cursor.getString(22);
+            record.taste = cursor.getString(23);
             wxRecords.add(record);
         }
         cursor.close();
@@ -908,18 +914,18 @@ public class lqlssyyc extends h implements View.OnClickListener {
         // keep whatever values they had before. The info string is built but never shown.
         for(int i=0;i<wxRecords.size();i++){
             OrganRecord sb = wxRecords.get(i);
-            info = String.format("%s\n　挂名为%s", info, sb.wxm);
-            info = String.format("%s\n　挂数为%s", info, sb.sh);
-            info = String.format("%s\n　挂象为%s", info, sb.ke);
-            info = String.format("%s\n　挂象为%s", info, sb.bsh);
-            info = String.format("%s\n　挂象为%s", info, sb.bke);
+            info = String.format("%s\n　挂名为%s", info, sb.element);
+            info = String.format("%s\n　挂数为%s", info, sb.generates);
+            info = String.format("%s\n　挂象为%s", info, sb.controls);
+            info = String.format("%s\n　挂象为%s", info, sb.generatedBy);
+            info = String.format("%s\n　挂象为%s", info, sb.controlledBy);
             // brotherRelation is set to wxm, which equals the lookup key, so the 兄弟 relation
             // always means the same element as the palace.
-            brotherRelation=sb.wxm;
-            descendantRelation=sb.sh;
-            wifeRelation=sb.ke;
-            parentRelation=sb.bsh;
-            officialRelation=sb.bke;
+            brotherRelation=sb.element;
+            descendantRelation=sb.generates;
+            wifeRelation=sb.controls;
+            parentRelation=sb.generatedBy;
+            officialRelation=sb.controlledBy;
         }
 
         wxRecords.size();
@@ -1014,23 +1020,23 @@ public class lqlssyyc extends h implements View.OnClickListener {
         for(int i=0;i<wxRecords.size();i++){
             GuaRecord sb = wxRecords.get(i);
             info = String.format("%s\n　挂名为%s", info, sb.name);
-            info = String.format("%s\n　挂数为%s", info, sb.number);
-            info = String.format("%s\n　挂数为%s", info, sb.trigramPair);
-            info = String.format("%s\n　挂象为%s", info, sb.palaceElement);
-            info = String.format("%s\n　挂象为%s", info, sb.shiYing);
-            info = String.format("%s\n　挂象为%s", info, sb.kongWang);
-            info = String.format("%s\n　挂象为%s", info, sb.fanYin);
-            info = String.format("%s\n　挂象为%s", info, sb.fuYin);
-            info = String.format("%s\n　挂象为%s", info, sb.neiFuYin);
-            info = String.format("%s\n　挂象为%s", info, sb.waiFuYin);
-            hexagramName=sb.trigramPair;
-            queryResult=sb.shiYing;
-            brotherRelation=sb.palaceElement;
-            kongWangResult=sb.kongWang;
-            fanYinFlag=sb.fanYin;
-            fuYinFlag=sb.fuYin;
-            neiFuFlag=sb.neiFuYin;
-            waiFuFlag=sb.waiFuYin;
+            info = String.format("%s\n　挂数为%s", info, sb.code);
+            info = String.format("%s\n　挂数为%s", info, sb.trigrams);
+            info = String.format("%s\n　挂象为%s", info, sb.element);
+            info = String.format("%s\n　挂象为%s", info, sb.generation);
+            info = String.format("%s\n　挂象为%s", info, sb.pattern);
+            info = String.format("%s\n　挂象为%s", info, sb.related1);
+            info = String.format("%s\n　挂象为%s", info, sb.related3);
+            info = String.format("%s\n　挂象为%s", info, sb.related4);
+            info = String.format("%s\n　挂象为%s", info, sb.related5);
+            hexagramName=sb.trigrams;
+            queryResult=sb.generation;
+            brotherRelation=sb.element;
+            kongWangResult=sb.pattern;
+            fanYinFlag=sb.related1;
+            fuYinFlag=sb.related3;
+            neiFuFlag=sb.related4;
+            waiFuFlag=sb.related5;
 
         }
 
@@ -1058,22 +1064,22 @@ public class lqlssyyc extends h implements View.OnClickListener {
         for(int i=0;i<bgRecords.size();i++){
             HexagramRecord hr = bgRecords.get(i);
             info = String.format("%s\n　挂名为%s", info, hr.name);
-            info = String.format("%s\n　挂数为%s", info, hr.number);
-            info = String.format("%s\n　挂象为%s", info, hr.image);
-            info = String.format("%s\n　挂象为%s", info, hr.nature);
+            info = String.format("%s\n　挂数为%s", info, hr.binaryValue);
+            info = String.format("%s\n　挂象为%s", info, hr.preHeavenNumber);
+            info = String.format("%s\n　挂象为%s", info, hr.postHeavenNumber);
             info = String.format("%s\n　挂象为%s", info, hr.element);
-            info = String.format("%s\n　挂象为%s", info, hr.line1);
-            info = String.format("%s\n　挂象为%s", info, hr.line2);
-            info = String.format("%s\n　挂象为%s", info, hr.line3);
-            info = String.format("%s\n　挂象为%s", info, hr.line4);
-            info = String.format("%s\n　挂象为%s", info, hr.line5);
-            info = String.format("%s\n　挂象为%s", info, hr.line6);
-            lineStem1=hr.line1;
-            lineStem2=hr.line2;
-            lineStem3=hr.line3;
-            lineStem4=hr.line4;
-            lineStem5=hr.line5;
-            lineStem6=hr.line6;
+            info = String.format("%s\n　挂象为%s", info, hr.branch1);
+            info = String.format("%s\n　挂象为%s", info, hr.branch2);
+            info = String.format("%s\n　挂象为%s", info, hr.branch3);
+            info = String.format("%s\n　挂象为%s", info, hr.branch4);
+            info = String.format("%s\n　挂象为%s", info, hr.branch5);
+            info = String.format("%s\n　挂象为%s", info, hr.branch6);
+            lineStem1=hr.branch1;
+            lineStem2=hr.branch2;
+            lineStem3=hr.branch3;
+            lineStem4=hr.branch4;
+            lineStem5=hr.branch5;
+            lineStem6=hr.branch6;
 
         }
 

@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.database.UserDbHelper;
-import common.data.gua.model.GuaRecord;
+import app.core.data.model.GuaRecord;
 import common.util.sql.query.QueryUtil;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * done, grey 150 means not yet reached. The clickable flag is always switched together with the
  * colour.
  */
-public class scycf extends h implements View.OnClickListener {
+public class scycf extends AppCompatActivity implements View.OnClickListener {
 
     public int stalkCount = 0;
     public TextView stalkTaotalView, stalkTakenView, stalkRemainingView;
@@ -726,8 +726,8 @@ public class scycf extends h implements View.OnClickListener {
                     GuaRecord guaRecord = list.get(i);
                     //拼接查询结果字符串
                     tv_result = String.format("%s\n　挂名为%s",tv_result,guaRecord.name);
-                    tv_result = String.format("%s\n　挂数为%s",tv_result,guaRecord.number);
-                    tv_result = String.format("%s\n　挂象为%s",tv_result,guaRecord.symbol);
+                    tv_result = String.format("%s\n　挂数为%s",tv_result,guaRecord.code);
+                    tv_result = String.format("%s\n　挂象为%s",tv_result,guaRecord.trigrams);
                     lastQueryResult = guaRecord.name;
                 }
                 // No match puts a fixed message in place of a name. originalHexagram then stores
@@ -765,8 +765,8 @@ public class scycf extends h implements View.OnClickListener {
                     GuaRecord guaRecordB = listB.get(i);
                     //拼接查询结果字符串
                     tv_result = String.format("%s\n　挂名为%s",tv_result,guaRecordB.name);
-                    tv_result = String.format("%s\n　挂数为%s",tv_result,guaRecordB.number);
-                    tv_result = String.format("%s\n　挂象为%s",tv_result,guaRecordB.symbol);
+                    tv_result = String.format("%s\n　挂数为%s",tv_result,guaRecordB.code);
+                    tv_result = String.format("%s\n　挂象为%s",tv_result,guaRecordB.trigrams);
                     lastQueryResult = guaRecordB.name;
                 }
                 if (listB.size() <= 0) {//无符合记录
@@ -803,8 +803,8 @@ public class scycf extends h implements View.OnClickListener {
                     GuaRecord guaRecordC = listC.get(i);
                     //拼接查询结果字符串
                     tv_result = String.format("%s\n　挂名为%s",tv_result,guaRecordC.name);
-                    tv_result = String.format("%s\n　挂数为%s",tv_result,guaRecordC.number);
-                    tv_result = String.format("%s\n　挂象为%s",tv_result,guaRecordC.symbol);
+                    tv_result = String.format("%s\n　挂数为%s",tv_result,guaRecordC.code);
+                    tv_result = String.format("%s\n　挂象为%s",tv_result,guaRecordC.trigrams);
                     lastQueryResult = guaRecordC.name;
                 }
                 if (listC.size() <= 0) {//无符合记录
@@ -979,10 +979,10 @@ public class scycf extends h implements View.OnClickListener {
             GuaRecord guaRecord = list.get(i);
             //拼接查询结果字符串
             tv_result = String.format("%s\n　挂名为%s",tv_result,guaRecord.name);
-            tv_result = String.format("%s\n　挂数为%s",tv_result,guaRecord.number);
-            tv_result = String.format("%s\n　挂象为%s",tv_result,guaRecord.symbol);
+            tv_result = String.format("%s\n　挂数为%s",tv_result,guaRecord.code);
+            tv_result = String.format("%s\n　挂象为%s",tv_result,guaRecord.trigrams);
             // The last matching record wins.
-            lastQueryResult = guaRecord.nature;
+            lastQueryResult = guaRecord.invertedName;
         }
         if (list.size() <= 0) {//无符合记录
             lastQueryResult = "数据库查询到的记录为空";
@@ -1009,9 +1009,9 @@ public class scycf extends h implements View.OnClickListener {
             GuaRecord guaRecord = list.get(i);
             //拼接查询结果字符串
             tv_result = String.format("%s\n　挂名为%s",tv_result,guaRecord.name);
-            tv_result = String.format("%s\n　挂数为%s",tv_result,guaRecord.number);
-            tv_result = String.format("%s\n　挂象为%s",tv_result,guaRecord.symbol);
-            lastQueryResult = guaRecord.fortune;
+            tv_result = String.format("%s\n　挂数为%s",tv_result,guaRecord.code);
+            tv_result = String.format("%s\n　挂象为%s",tv_result,guaRecord.trigrams);
+            lastQueryResult = guaRecord.nuclearName;
         }
         if (list.size() <= 0) {//无符合记录
             lastQueryResult = "数据库查询到的记录为空";

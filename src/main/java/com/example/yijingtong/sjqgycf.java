@@ -331,8 +331,8 @@ public class sjqgycf extends AppCompatActivity implements View.OnClickListener {
         }
 
         if(v.getId()==R.id.button91) {//起错卦
-            // lineValue comes from step four and is treated as an index in 0..63. For lineIndex 2
-            // to 6 the part of weight 2, 4, 8, 16 or 32 is toggled: values listed in the range
+            // lineValue comes from step four and is treated as an index in 0..63. For lineIndex 1
+            // to 6 the part of weight 1, 2, 4, 8, 16 or 32 is toggled: values listed in the range
             // test lack that weight and gain it, all others lose it. Example: lineValue 10 with
             // lineIndex 4 lies in 8..15, so it becomes 2. lineIndex 0 or above 6 leaves the index
             // unchanged.
@@ -383,9 +383,9 @@ public class sjqgycf extends AppCompatActivity implements View.OnClickListener {
             }
             if(cuoGuaVal == 1) {
                 if((cuoGuaIndex == 0) | (cuoGuaIndex == 2) | (cuoGuaIndex == 4) |(cuoGuaIndex == 6) |(cuoGuaIndex == 8) |(cuoGuaIndex == 10) |(cuoGuaIndex == 12) |(cuoGuaIndex == 14) |(cuoGuaIndex == 16) |(cuoGuaIndex == 18) |(cuoGuaIndex == 20) |(cuoGuaIndex == 22) |(cuoGuaIndex == 24) |(cuoGuaIndex == 26) |(cuoGuaIndex == 28) |(cuoGuaIndex == 30) |(cuoGuaIndex == 32) |(cuoGuaIndex == 34) |(cuoGuaIndex == 36) |(cuoGuaIndex == 38) |(cuoGuaIndex == 40) |(cuoGuaIndex == 42) |(cuoGuaIndex == 44) |(cuoGuaIndex == 46) |(cuoGuaIndex == 48) |(cuoGuaIndex == 50) |(cuoGuaIndex == 52) |(cuoGuaIndex == 54) |(cuoGuaIndex == 56) |(cuoGuaIndex == 58) |(cuoGuaIndex == 60) |(cuoGuaIndex == 62)) {
-                    cuoGuaIndex = cuoGuaIndex + 2;
+                    cuoGuaIndex = cuoGuaIndex + 1;
                 } else {
-                    cuoGuaIndex = cuoGuaIndex - 2;
+                    cuoGuaIndex = cuoGuaIndex - 1;
                 }
             }
             String queryStrNine = String.valueOf(cuoGuaIndex);
@@ -548,29 +548,29 @@ public class sjqgycf extends AppCompatActivity implements View.OnClickListener {
             // notice text while the slot fields keep the previous query's values.
             for (int i = 0; i < results.size(); i++) {
                 HexagramRecord result = results.get(i);
-                message = String.format("%s\n　挂名为%s", message, result.hexagramName);
-                message = String.format("%s\n　挂数为%s", message, result.number);
-                message = String.format("%s\n　挂象为%s", message, result.image1);
-                message = String.format("%s\n　挂象为%s", message, result.image2);
-                message = String.format("%s\n　挂象为%s", message, result.trigramSlot9);
-                message = String.format("%s\n　挂象为%s", message, result.trigramSlot1);
-                message = String.format("%s\n　挂象为%s", message, result.trigramSlot2);
-                message = String.format("%s\n　挂象为%s", message, result.trigramSlot3);
-                message = String.format("%s\n　挂象为%s", message, result.trigramSlot4);
-                message = String.format("%s\n　挂象为%s", message, result.trigramSlot5);
-                message = String.format("%s\n　挂象为%s", message, result.trigramSlot6);
-                message = String.format("%s\n　挂象为%s", message, result.trigramSlot7);
-                message = String.format("%s\n　挂象为%s", message, result.trigramSlot8);
-                trigramSlot1 = result.trigramSlot1;
-                trigramSlot2 = result.trigramSlot2;
-                trigramSlot3 = result.trigramSlot3;
-                trigramSlot4 = result.trigramSlot4;
-                trigramSlot5 = result.trigramSlot5;
-                trigramSlot6 = result.trigramSlot6;
-                trigramSlot7 = result.trigramSlot7;
-                trigramSlot8 = result.trigramSlot8;
-                trigramSlot9 = result.trigramSlot9;
-                resultText = result.hexagramName;
+                message = String.format("%s\n　挂名为%s", message, result.name);
+                message = String.format("%s\n　挂数为%s", message, result.binaryValue);
+                message = String.format("%s\n　挂象为%s", message, result.preHeavenNumber);
+                message = String.format("%s\n　挂象为%s", message, result.postHeavenNumber);
+                message = String.format("%s\n　挂象为%s", message, result.element);
+                message = String.format("%s\n　挂象为%s", message, result.generates1);
+                message = String.format("%s\n　挂象为%s", message, result.generates2);
+                message = String.format("%s\n　挂象为%s", message, result.controls1);
+                message = String.format("%s\n　挂象为%s", message, result.controls2);
+                message = String.format("%s\n　挂象为%s", message, result.generatedBy1);
+                message = String.format("%s\n　挂象为%s", message, result.generatedBy2);
+                message = String.format("%s\n　挂象为%s", message, result.controlledBy1);
+                message = String.format("%s\n　挂象为%s", message, result.controlledBy2);
+                trigramSlot1 = result.generates1;
+                trigramSlot2 = result.generates2;
+                trigramSlot3 = result.controls1;
+                trigramSlot4 = result.controls2;
+                trigramSlot5 = result.generatedBy1;
+                trigramSlot6 = result.generatedBy2;
+                trigramSlot7 = result.controlledBy1;
+                trigramSlot8 = result.controlledBy2;
+                trigramSlot9 = result.element;
+                resultText = result.name;
             }
             if (results.size() <= 0) {
                 resultText = "数据库查询到的记录为空";
@@ -589,12 +589,12 @@ public class sjqgycf extends AppCompatActivity implements View.OnClickListener {
         for (int i = 0; i < records.size(); i++) {
             GuaRecord line = records.get(i);
             message = String.format("%s\n　挂名为%s", message, line.name);
-            message = String.format("%s\n　挂数为%s", message, line.number);
-            message = String.format("%s\n　挂数为%s", message, line.huGua);
-            message = String.format("%s\n　挂数为%s", message, line.extraText);
+            message = String.format("%s\n　挂数为%s", message, line.code);
+            message = String.format("%s\n　挂数为%s", message, line.nuclearName);
+            message = String.format("%s\n　挂数为%s", message, line.trigramNumbers);
             resultText = line.name;
-            huGua = line.huGua;
-            lineValue = Integer.parseInt(line.number);
+            huGua = line.nuclearName;
+            lineValue = Integer.parseInt(line.code);
         }
         if (records.size() <= 0) {
             resultText = "数据库查询到的记录为空";
@@ -613,10 +613,10 @@ public class sjqgycf extends AppCompatActivity implements View.OnClickListener {
         for (int i = 0; i < records.size(); i++) {
             GuaRecord line = records.get(i);
             message = String.format("%s\n　挂名为%s", message, line.name);
-            message = String.format("%s\n　挂数为%s", message, line.number);
-            message = String.format("%s\n　挂数为%s", message, line.lineText);
+            message = String.format("%s\n　挂数为%s", message, line.code);
+            message = String.format("%s\n　挂数为%s", message, line.trigrams);
             resultText = line.name;
-            lineText = line.lineText;
+            lineText = line.trigrams;
         }
         if (records.size() <= 0) {
             resultText = "数据库查询到的记录为空";
@@ -637,10 +637,10 @@ public class sjqgycf extends AppCompatActivity implements View.OnClickListener {
         for (int i = 0; i < results.size(); i++) {
             GuaRecord result = results.get(i);
             message = String.format("%s\n　挂名为%s", message, result.name);
-            message = String.format("%s\n　挂数为%s", message, result.number);
-            message = String.format("%s\n　挂数为%s", message, result.lineText);
+            message = String.format("%s\n　挂数为%s", message, result.code);
+            message = String.format("%s\n　挂数为%s", message, result.trigrams);
             resultText = result.name;
-            lineText = result.lineText;
+            lineText = result.trigrams;
         }
         if (results.size() <= 0) {
             resultText = "数据库查询到的记录为空";
@@ -659,29 +659,29 @@ public class sjqgycf extends AppCompatActivity implements View.OnClickListener {
         String message = "";
         for (int i = 0; i < results.size(); i++) {
             HexagramRecord result = results.get(i);
-            message = String.format("%s\n　挂名为%s", message, result.hexagramName);
-            message = String.format("%s\n　挂数为%s", message, result.number);
-            message = String.format("%s\n　挂象为%s", message, result.image1);
-            message = String.format("%s\n　挂象为%s", message, result.image2);
-            message = String.format("%s\n　挂象为%s", message, result.trigramSlot9);
-            message = String.format("%s\n　挂象为%s", message, result.trigramSlot1);
-            message = String.format("%s\n　挂象为%s", message, result.trigramSlot2);
-            message = String.format("%s\n　挂象为%s", message, result.trigramSlot3);
-            message = String.format("%s\n　挂象为%s", message, result.trigramSlot4);
-            message = String.format("%s\n　挂象为%s", message, result.trigramSlot5);
-            message = String.format("%s\n　挂象为%s", message, result.trigramSlot6);
-            message = String.format("%s\n　挂象为%s", message, result.trigramSlot7);
-            message = String.format("%s\n　挂象为%s", message, result.trigramSlot8);
-            trigramSlot1 = result.trigramSlot1;
-            trigramSlot2 = result.trigramSlot2;
-            trigramSlot3 = result.trigramSlot3;
-            trigramSlot4 = result.trigramSlot4;
-            trigramSlot5 = result.trigramSlot5;
-            trigramSlot6 = result.trigramSlot6;
-            trigramSlot7 = result.trigramSlot7;
-            trigramSlot8 = result.trigramSlot8;
-            trigramSlot9 = result.trigramSlot9;
-            resultText = result.hexagramName;
+            message = String.format("%s\n　挂名为%s", message, result.name);
+            message = String.format("%s\n　挂数为%s", message, result.binaryValue);
+            message = String.format("%s\n　挂象为%s", message, result.preHeavenNumber);
+            message = String.format("%s\n　挂象为%s", message, result.postHeavenNumber);
+            message = String.format("%s\n　挂象为%s", message, result.element);
+            message = String.format("%s\n　挂象为%s", message, result.generates1);
+            message = String.format("%s\n　挂象为%s", message, result.generates2);
+            message = String.format("%s\n　挂象为%s", message, result.controls1);
+            message = String.format("%s\n　挂象为%s", message, result.controls2);
+            message = String.format("%s\n　挂象为%s", message, result.generatedBy1);
+            message = String.format("%s\n　挂象为%s", message, result.generatedBy2);
+            message = String.format("%s\n　挂象为%s", message, result.controlledBy1);
+            message = String.format("%s\n　挂象为%s", message, result.controlledBy2);
+            trigramSlot1 = result.generates1;
+            trigramSlot2 = result.generates2;
+            trigramSlot3 = result.controls1;
+            trigramSlot4 = result.controls2;
+            trigramSlot5 = result.generatedBy1;
+            trigramSlot6 = result.generatedBy2;
+            trigramSlot7 = result.controlledBy1;
+            trigramSlot8 = result.controlledBy2;
+            trigramSlot9 = result.element;
+            resultText = result.name;
         }
         if (results.size() <= 0) {
             resultText = "数据库查询到的记录为空";

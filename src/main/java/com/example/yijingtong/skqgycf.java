@@ -13,8 +13,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.database.UserDbHelper;
-import app.yijing.store.model.GuaRecord;
-import app.yijing.store.model.HexagramRecord;
+import app.core.data.model.GuaRecord;
+import app.core.data.model.HexagramRecord;
 
 import java.util.ArrayList;
 
@@ -56,6 +56,7 @@ public class skqgycf extends AppCompatActivity implements View.OnClickListener {
     public String hugaCode;
     public String trigramNumber;
     public String baseHexagramText;
+    public HexagramRecord trigramRecord, baseTrigramRecord, changedTrigramRecord;
     public String changedHexagram;
     public String baseTrigramName;
     public String changedTrigramName;
@@ -174,6 +175,7 @@ public class skqgycf extends AppCompatActivity implements View.OnClickListener {
             loadTrigramByName(baseTrigramSymbol);
             upperNumber = trigramNumber;
             baseTrigramName = trigramName;
+            baseTrigramRecord = trigramRecord;
             // stepOneView失效，stepTwoView使能
             stepOneView.setBackgroundColor(Color.rgb(150, 150, 150));
             stepOneView.setClickable(false);
@@ -209,21 +211,22 @@ public class skqgycf extends AppCompatActivity implements View.OnClickListener {
                 for (int i = 0; i < result.size(); i++) {
                     HexagramRecord queryRecord = result.get(i);
                     String format = String.format("%s\n　挂名为%s", str, queryRecord.name);
-                    format = String.format("%s\n　挂数为%s", format, queryRecord.number);
-                    format = String.format("%s\n　挂象为%s", format, queryRecord.trigramNumber);
-                    format = String.format("%s\n　挂象为%s", format, queryRecord.firstImage);
-                    format = String.format("%s\n　挂象为%s", format, queryRecord.attribute);
-                    format = String.format("%s\n　挂象为%s", format, queryRecord.secondImage);
-                    format = String.format("%s\n　挂象为%s", format, queryRecord.thirdImage);
-                    format = String.format("%s\n　挂象为%s", format, queryRecord.fourthImage);
-                    format = String.format("%s\n　挂象为%s", format, queryRecord.fifthImage);
-                    format = String.format("%s\n　挂象为%s", format, queryRecord.sixthImage);
-                    format = String.format("%s\n　挂象为%s", format, queryRecord.seventhImage);
-                    format = String.format("%s\n　挂象为%s", format, queryRecord.eighthImage);
-                    str = String.format("%s\n　挂象为%s", format, queryRecord.ninthImage);
-                    trigramName = queryRecord.attribute;
+                    format = String.format("%s\n　挂数为%s", format, queryRecord.binaryValue);
+                    format = String.format("%s\n　挂象为%s", format, queryRecord.preHeavenNumber);
+                    format = String.format("%s\n　挂象为%s", format, queryRecord.postHeavenNumber);
+                    format = String.format("%s\n　挂象为%s", format, queryRecord.element);
+                    format = String.format("%s\n　挂象为%s", format, queryRecord.generates1);
+                    format = String.format("%s\n　挂象为%s", format, queryRecord.generates2);
+                    format = String.format("%s\n　挂象为%s", format, queryRecord.controls1);
+                    format = String.format("%s\n　挂象为%s", format, queryRecord.controls2);
+                    format = String.format("%s\n　挂象为%s", format, queryRecord.generatedBy1);
+                    format = String.format("%s\n　挂象为%s", format, queryRecord.generatedBy2);
+                    format = String.format("%s\n　挂象为%s", format, queryRecord.controlledBy1);
+                    str = String.format("%s\n　挂象为%s", format, queryRecord.controlledBy2);
+                    trigramName = queryRecord.element;
                     lastResult = queryRecord.name;
-                    trigramNumber = queryRecord.trigramNumber;
+                    trigramNumber = queryRecord.preHeavenNumber;
+                    changedTrigramRecord = queryRecord;
                 }
                 // On an empty result, only lastResult is marked. trigramNumber and trigramName
                 // keep whatever the previous lookup left, which is the step-one trigram.
@@ -283,15 +286,15 @@ public class skqgycf extends AppCompatActivity implements View.OnClickListener {
                 for (int i = 0; i < result.size(); i++) {
                     GuaRecord queryRecord = result.get(i);
                     str = String.format("%s\n　挂名为%s", str, queryRecord.name);
-                    str = String.format("%s\n　挂数为%s", str, queryRecord.number);
-                    str = String.format("%s\n　挂数为%s", str, queryRecord.mutualName);
-                    str = String.format("%s\n　挂数为%s", str, queryRecord.sequenceNumber);
+                    str = String.format("%s\n　挂数为%s", str, queryRecord.code);
+                    str = String.format("%s\n　挂数为%s", str, queryRecord.nuclearName);
+                    str = String.format("%s\n　挂数为%s", str, queryRecord.trigramNumbers);
                     lastResult = queryRecord.name;
-                    huGua = queryRecord.mutualName;
+                    huGua = queryRecord.nuclearName;
                     // parseInt throws NumberFormatException if the stored number is not an
                     // integer. If nothing matches, hexagramNumber keeps its previous value, which
                     // is 0 on the first run.
-                    hexagramNumber = Integer.parseInt(queryRecord.number);//本卦卦数 字符串型转为整型
+                    hexagramNumber = Integer.parseInt(queryRecord.code);//本卦卦数 字符串型转为整型
                 }
                 if (result.size() <= 0) {
                     lastResult = "数据库查询到的记录为空";
@@ -398,10 +401,10 @@ public class skqgycf extends AppCompatActivity implements View.OnClickListener {
                 for (int i = 0; i < result.size(); i++) {
                     GuaRecord queryRecord = result.get(i);
                     str = String.format("%s\n　挂名为%s", str, queryRecord.name);
-                    str = String.format("%s\n　挂数为%s", str, queryRecord.number);
-                    str = String.format("%s\n　挂数为%s", str, queryRecord.trigramCode);
+                    str = String.format("%s\n　挂数为%s", str, queryRecord.code);
+                    str = String.format("%s\n　挂数为%s", str, queryRecord.trigrams);
                     lastResult = queryRecord.name;//查找的卦名
-                    hugaCode = queryRecord.trigramCode;
+                    hugaCode = queryRecord.trigrams;
                 }
                 if (result.size() <= 0) {
                     lastResult = "数据库查询到的记录为空";
@@ -450,16 +453,16 @@ public class skqgycf extends AppCompatActivity implements View.OnClickListener {
                 // 用卦. Lines 4 to 6 swap them. changingLine is always from 1 to 6 after step three,
                 // so exactly one branch runs.
                 if (yao >= 1 & yao <= 3) {
-                    if (baseHexagramText.equals(null) | baseHexagramText.equals(null)) {
+                    if (baseHexagramText.equals(baseTrigramRecord.generates1) | baseHexagramText.equals(baseTrigramRecord.generates2)) {
                         judgement = "耗";
                     }
-                    if (baseHexagramText.equals(null) | baseHexagramText.equals(null)) {
+                    if (baseHexagramText.equals(baseTrigramRecord.controls1) | baseHexagramText.equals(baseTrigramRecord.controls2)) {
                         judgement = "吉，但成事迟";
                     }
-                    if (baseHexagramText.equals(null) | baseHexagramText.equals(null)) {
+                    if (baseHexagramText.equals(baseTrigramRecord.generatedBy1) | baseHexagramText.equals(baseTrigramRecord.generatedBy2)) {
                         judgement = "吉";
                     }
-                    if (baseHexagramText.equals(null) | baseHexagramText.equals(null)) {
+                    if (baseHexagramText.equals(baseTrigramRecord.controlledBy1) | baseHexagramText.equals(baseTrigramRecord.controlledBy2)) {
                         judgement = "凶";
                     }
                     tiTrigram = baseTrigramName;
@@ -467,16 +470,16 @@ public class skqgycf extends AppCompatActivity implements View.OnClickListener {
                 }
 
                 if (yao >= 4 & yao <= 6) {
-                    if (baseTrigramSymbol.equals(null) | baseTrigramSymbol.equals(null)) {
+                    if (baseTrigramSymbol.equals(changedTrigramRecord.generates1) | baseTrigramSymbol.equals(changedTrigramRecord.generates2)) {
                         judgement = "耗";
                     }
-                    if (baseTrigramSymbol.equals(null) | baseTrigramSymbol.equals(null)) {
+                    if (baseTrigramSymbol.equals(changedTrigramRecord.controls1) | baseTrigramSymbol.equals(changedTrigramRecord.controls2)) {
                         judgement = "吉，但成事迟";
                     }
-                    if (baseTrigramSymbol.equals(null) | baseTrigramSymbol.equals(null)) {
+                    if (baseTrigramSymbol.equals(changedTrigramRecord.generatedBy1) | baseTrigramSymbol.equals(changedTrigramRecord.generatedBy2)) {
                         judgement = "吉";
                     }
-                    if (baseTrigramSymbol.equals(null) | baseTrigramSymbol.equals(null)) {
+                    if (baseTrigramSymbol.equals(changedTrigramRecord.controlledBy1) | baseTrigramSymbol.equals(changedTrigramRecord.controlledBy2)) {
                         judgement = "凶";
                     }
                     tiTrigram = changedTrigramName;
@@ -599,21 +602,22 @@ public class skqgycf extends AppCompatActivity implements View.OnClickListener {
             for (int i = 0; i < result.size(); i++) {
                 HexagramRecord queryRecord = result.get(i);
                 String format = String.format("%s\n　挂名为%s", str, queryRecord.name);
-                format = String.format("%s\n　挂数为%s", format, queryRecord.number);
-                format = String.format("%s\n　挂象为%s", format, queryRecord.trigramNumber);
-                format = String.format("%s\n　挂象为%s", format, queryRecord.firstImage);
-                format = String.format("%s\n　挂象为%s", format, queryRecord.attribute);
-                format = String.format("%s\n　挂象为%s", format, queryRecord.secondImage);
-                format = String.format("%s\n　挂象为%s", format, queryRecord.thirdImage);
-                format = String.format("%s\n　挂象为%s", format, queryRecord.fourthImage);
-                format = String.format("%s\n　挂象为%s", format, queryRecord.fifthImage);
-                format = String.format("%s\n　挂象为%s", format, queryRecord.sixthImage);
-                format = String.format("%s\n　挂象为%s", format, queryRecord.seventhImage);
-                format = String.format("%s\n　挂象为%s", format, queryRecord.eighthImage);
-                str = String.format("%s\n　挂象为%s", format, queryRecord.ninthImage);
-                trigramName = queryRecord.attribute;
-                trigramNumber = queryRecord.trigramNumber;
+                format = String.format("%s\n　挂数为%s", format, queryRecord.binaryValue);
+                format = String.format("%s\n　挂象为%s", format, queryRecord.preHeavenNumber);
+                format = String.format("%s\n　挂象为%s", format, queryRecord.postHeavenNumber);
+                format = String.format("%s\n　挂象为%s", format, queryRecord.element);
+                format = String.format("%s\n　挂象为%s", format, queryRecord.generates1);
+                format = String.format("%s\n　挂象为%s", format, queryRecord.generates2);
+                format = String.format("%s\n　挂象为%s", format, queryRecord.controls1);
+                format = String.format("%s\n　挂象为%s", format, queryRecord.controls2);
+                format = String.format("%s\n　挂象为%s", format, queryRecord.generatedBy1);
+                format = String.format("%s\n　挂象为%s", format, queryRecord.generatedBy2);
+                format = String.format("%s\n　挂象为%s", format, queryRecord.controlledBy1);
+                str = String.format("%s\n　挂象为%s", format, queryRecord.controlledBy2);
+                trigramName = queryRecord.element;
+                trigramNumber = queryRecord.preHeavenNumber;
                 lastResult = queryRecord.name;
+                trigramRecord = queryRecord;
             }
             // On no match, trigramName and trigramNumber keep their previous values and only
             // lastResult changes.
@@ -642,10 +646,10 @@ public class skqgycf extends AppCompatActivity implements View.OnClickListener {
             for (int i = 0; i < result.size(); i++) {
                 GuaRecord queryRecord = result.get(i);
                 str = String.format("%s\n　挂名为%s", str, queryRecord.name);
-                str = String.format("%s\n　挂数为%s", str, queryRecord.number);
-                str = String.format("%s\n　挂数为%s", str, queryRecord.trigramCode);
+                str = String.format("%s\n　挂数为%s", str, queryRecord.code);
+                str = String.format("%s\n　挂数为%s", str, queryRecord.trigrams);
                 lastResult = queryRecord.name;
-                hugaCode = queryRecord.trigramCode;
+                hugaCode = queryRecord.trigrams;
             }
             if (result.size() <= 0) {
                 lastResult = "数据库查询到的记录为空";

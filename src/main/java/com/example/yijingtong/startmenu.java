@@ -5,19 +5,19 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.View;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 import b.h.b.f;
 
 import app.database.UserDbHelper;
-import app.model.HexagramRecord;
-import app.model.OrganRecord;
-import app.model.GuaRecord;
+import app.core.data.model.HexagramRecord;
+import app.core.data.model.OrganRecord;
+import app.core.data.model.GuaRecord;
 
 /**
  * Start-menu screen. It opens the database, writes the reference rows, and sends each menu button
  * to its own screen.
  */
-public class startmenu extends h
+public class startmenu extends AppCompatActivity
 		implements View.OnClickListener {
 
 	/**
@@ -37,7 +37,7 @@ public class startmenu extends h
 		if (dbManager.database == null || !dbManager.database.isOpen()) {
 			// The connection must be open before seedHexagrams. Every insert below goes through
 			// dbManager.
-			dbManager.database = UserDbHelper.helper.getWritableDatabase();
+			dbManager.database = UserDbHelper.instance.getWritableDatabase();
 		}
 		// Called on every onStart, so the full set of inserts is issued again each time. Whether
 		// repeated rows are kept depends on the insert methods.
@@ -109,7 +109,7 @@ public class startmenu extends h
 			startActivity(intent);
 		}
 		if( v.getId() == R.id.button60 ){
-			final Intent intent = new Intent(this, zhxzqg.class);
+			final Intent intent = new Intent(this, MainActivity2.class);
 			startActivity(intent);
 		}
 	}
@@ -407,10 +407,8 @@ public class startmenu extends h
 		organ.note2="";
 		organ.generates="\u91d1";
 		organ.controls="\u6c34";
-		// generatedBy and controlledBy are empty in this row. Consumers of the column must treat
-		// "" as no value.
-		organ.generatedBy="";
-		organ.controlledBy="";
+		organ.generatedBy="\u706b";
+		organ.controlledBy="\u6728";
 		organ.trigram1="\u826e";
 		organ.trigram2="\u5764";
 		organ.stem1="\u620a";
@@ -462,8 +460,7 @@ public class startmenu extends h
 		Gua.invertedCode = "63";
 		Gua.invertedName = "\u4e7e";
 		Gua.element = "\u91d1";
-		// An empty nuclearName occurs only on the first two rows.
-		Gua.nuclearName = "";
+		Gua.nuclearName = "\u4e7e";
 		Gua.generation = "\u9996\u5366";
 		Gua.pattern = "\u516d\u51b2";
 		// related1 to related6 are cleared first. The following lines then set only the slots this
@@ -500,7 +497,7 @@ public class startmenu extends h
 		Gua.invertedCode = "0";
 		Gua.invertedName = "\u5764";
 		Gua.element = "\u571f";
-		Gua.nuclearName = "";
+		Gua.nuclearName = "\u5764";
 		Gua.generation = "\u9996\u5366";
 		Gua.pattern = "\u516d\u51b2";
 		Gua.related1 = "";
@@ -680,9 +677,7 @@ public class startmenu extends h
 		Gua.score = Float.parseFloat("5");
 		Gua.timestamp =f.G();
 		Gua.name = "\u6bd4";
-		// trigrams repeats the previous row's pair even though code and trigramNumbers differ.
-		// Lookups by trigrams can match both rows.
-		Gua.trigrams = "\u5764\u574e";
+		Gua.trigrams = "\u574e\u5764";
 		Gua.code = "16";
 		Gua.judgement = "\u5409\u3002\u539f\u7b6e\uff0c\u5143\u6c38\u8d1e\u3002\u65e0\u548e\u3002\u4e0d\u5b81\u65b9\u6765\uff0c\u540e\u592b\u51f6\u3002";
 		Gua.trigramNumbers = "68";
@@ -1758,7 +1753,7 @@ public class startmenu extends h
 		Gua.line6 = "\u65e0\u53f7\uff0c\u7ec8\u6709\u51f6\u3002";
 		Gua.invertedCode = "62";
 		Gua.invertedName = "\u59e4";
-		Gua.element = "\u91d1";
+		Gua.element = "\u571f";
 		Gua.nuclearName = "\u4e7e";
 		Gua.generation = "\u4e94\u4e16\u5366";
 		Gua.pattern = "";
@@ -1788,7 +1783,7 @@ public class startmenu extends h
 		Gua.line6 = "\u59e4\u5176\u89d2\uff0c\u541d\uff0c\u65e0\u548e\u3002";
 		Gua.invertedCode = "31";
 		Gua.invertedName = "\u592c";
-		Gua.element = "\u571f";
+		Gua.element = "\u91d1";
 		Gua.nuclearName = "\u4e7e";
 		Gua.generation = "\u4e00\u4e16\u5366";
 		Gua.pattern = "";
@@ -2346,7 +2341,7 @@ public class startmenu extends h
 		Gua.related4 ="";
 		Gua.related5 ="";
 		Gua.related6 ="";
-		Gua.related5 ="\u5c65";
+		Gua.related5 ="\u9041";
 		dbManager.insertUserInfo(Gua);
 
 		Gua.category = "c";

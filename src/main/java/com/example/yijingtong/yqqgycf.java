@@ -10,8 +10,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.database.UserDbHelper;
-import app.model.GuaRecord;
-import app.util.QueryUtil;
+import app.core.data.model.GuaRecord;
+import common.util.sql.query.QueryUtil;
 
 import java.util.ArrayList;
 
@@ -179,14 +179,14 @@ public class yqqgycf extends AppCompatActivity implements View.OnClickListener {
         String result2 = "";
         //查询卦信息
         //QueryUtil工具 参数为 查询条件、查询内容 和数据库连接
-        ArrayList<GuaRecord>results = QueryUtil.queryByCondition(QueryUtil.buildCondition("gs="), query, database);
+        ArrayList<GuaRecord>results = QueryUtil.queryRecords(QueryUtil.formatCondition("gs="), query, database);
 
         for (int a = 0; a < results.size(); ++a) {
             GuaRecord ua = results.get(a);
-            result2 = String.format("%s\n　挂名为%s", result2, ua.guaName);
-            result2 = String.format("%s\n　挂数为%s", result2, ua.guaNumber);
-            result2 = String.format("%s\n　挂象为%s", result2, ua.guaSymbol);
-            lookupResult = ua.guaName;
+            result2 = String.format("%s\n　挂名为%s", result2, ua.name);
+            result2 = String.format("%s\n　挂数为%s", result2, ua.code);
+            result2 = String.format("%s\n　挂象为%s", result2, ua.trigrams);
+            lookupResult = ua.name;
         }
 
 

@@ -10,10 +10,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.h;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import androidx.appcompat.app.AppCompatActivity;
+import common.util.sql.query.QueryUtil;
 import app.database.UserDbHelper;
-import com.example.yijingtong.model.GuaRecord;
+import app.core.data.model.GuaRecord;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * screens. Each step enables only the next button, by making it clickable and painting it red;
  * finished buttons turn dark grey.
  */
-public class yqqgycf2 extends h implements View.OnClickListener {
+public class yqqgycf2 extends AppCompatActivity implements View.OnClickListener {
 
     //声明变量
     public int currentRound, benguaValue, bianguaValue;
@@ -161,16 +161,16 @@ public class yqqgycf2 extends h implements View.OnClickListener {
             return;
         }
         queryValue = guastr;
-        ArrayList<GuaRecord> arrayList = GeneratedOutlineSupport.f(GeneratedOutlineSupport.e("gs="), queryValue, this.database);
+        ArrayList<GuaRecord> arrayList = QueryUtil.queryRecords(QueryUtil.formatCondition("gs="), queryValue, this.database);
         StringBuffer stringBuffer = new StringBuffer();
         for (int i = 0; i < arrayList.size(); i++) {
             GuaRecord guaRecord = arrayList.get(i);
             // The formatted text piles up over all records in stringBuffer, but only queryResult
             // is read outside this method.
-            String str = String.format("%s\n　挂象为%s", String.format("%s\n　挂数为%s", String.format("%s\n　挂名为%s", stringBuffer, guaRecord.guaName), guaRecord.guaNumber), guaRecord.guaImage);
+            String str = String.format("%s\n　挂象为%s", String.format("%s\n　挂数为%s", String.format("%s\n　挂名为%s", stringBuffer, guaRecord.name), guaRecord.code), guaRecord.trigrams);
             stringBuffer.setLength(0);
             stringBuffer.append(str);
-            queryResult = guaRecord.guaName;
+            queryResult = guaRecord.name;
         }
         // With no match, queryResult holds a message rather than a hexagram name. That message
         // then gets displayed and passed on as the name.

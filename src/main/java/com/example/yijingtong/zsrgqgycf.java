@@ -10,10 +10,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 import app.database.UserDbHelper;
-import yijing.data.db.model.GuaRecord;
-import yijing.data.db.model.HexagramRecord;
+import app.core.data.model.GuaRecord;
+import app.core.data.model.HexagramRecord;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * clickable. Each step reads fields that earlier steps filled in, so the buttons must be used in
  * order.
  */
-public class zsrgqgycf extends h implements View.OnClickListener {
+public class zsrgqgycf extends AppCompatActivity implements View.OnClickListener {
     public UserDbHelper database;
 
     public TextView stepButton1;
@@ -48,6 +48,7 @@ public class zsrgqgycf extends h implements View.OnClickListener {
 
     public String upperQuery;
     public String lowerQuery;
+    public HexagramRecord trigramRecord, upperTrigramRecord, lowerTrigramRecord;
     public String lineNumberChoice;
     public String hexagramName;
     public String mainHexagram;
@@ -197,6 +198,7 @@ public class zsrgqgycf extends h implements View.OnClickListener {
             loadLines(upperQuery);
             upperName = trigramName;
             upperElement = lineName;
+            upperTrigramRecord = trigramRecord;
             stepButton1.setBackgroundColor(Color.rgb(150, 150, 150));
             stepButton1.setClickable(false);
             stepButton2.setBackgroundColor(Color.rgb(255, 0, 0));
@@ -211,6 +213,7 @@ public class zsrgqgycf extends h implements View.OnClickListener {
             loadLines(lowerQuery);
             lowerName = trigramName;
             lowerElement = lineName;
+            lowerTrigramRecord = trigramRecord;
             stepButton2.setBackgroundColor(Color.rgb(150, 150, 150));
             stepButton2.setClickable(false);
             stepButton3.setBackgroundColor(Color.rgb(255, 0, 0));
@@ -242,15 +245,15 @@ public class zsrgqgycf extends h implements View.OnClickListener {
                 for (int i = 0; i < data.size(); i++) {
                     GuaRecord user = data.get(i);
                     queryHexagrams = String.format("%s\n　挂名为%s", queryHexagrams, user.name);
-                    queryHexagrams = String.format("%s\n　挂数为%s", queryHexagrams, user.number);
-                    queryHexagrams = String.format("%s\n　挂数为%s", queryHexagrams, user.mutual);
-                    queryHexagrams = String.format("%s\n　挂数为%s", queryHexagrams, user.extra);
+                    queryHexagrams = String.format("%s\n　挂数为%s", queryHexagrams, user.code);
+                    queryHexagrams = String.format("%s\n　挂数为%s", queryHexagrams, user.nuclearName);
+                    queryHexagrams = String.format("%s\n　挂数为%s", queryHexagrams, user.trigramNumbers);
 
                     hexagramName = user.name;
-                    mutualHexagram = user.mutual;
+                    mutualHexagram = user.nuclearName;
                     // Step five flips bits of this number, so it must parse as an integer from 0
                     // to 63.
-                    hexagramNumber = Integer.parseInt(user.number);
+                    hexagramNumber = Integer.parseInt(user.code);
 
                 }
                 // With no match, the placeholder text becomes the main hexagram name, and
@@ -365,10 +368,10 @@ public class zsrgqgycf extends h implements View.OnClickListener {
                 for (int i = 0; i < data.size(); i++) {
                     GuaRecord user = data.get(i);
                     queryLines = String.format("%s\n　挂名为%s", queryLines, user.name);
-                    queryLines = String.format("%s\n　挂数为%s", queryLines, user.number);
                     queryLines = String.format("%s\n　挂数为%s", queryLines, user.code);
+                    queryLines = String.format("%s\n　挂数为%s", queryLines, user.trigrams);
                     hexagramName = user.name;
-                    hexagramCode = user.code;
+                    hexagramCode = user.trigrams;
                 }
                 if (data.size() > 0) {
                 } else {
@@ -415,32 +418,32 @@ public class zsrgqgycf extends h implements View.OnClickListener {
                 // Lines 1 to 3 keep the upper element as the first dominant. Lines 4 to 6 swap the
                 // two elements, as in the block below.
                 if (upperIndex <= 3 & upperIndex >= 1) {
-                    if (lowerQuery.equals(null) || lowerQuery.equals(null)) {
+                    if (lowerQuery.equals(upperTrigramRecord.generates1) || lowerQuery.equals(upperTrigramRecord.generates2)) {
                         fortune = "耗";
                     }
-                    if (lowerQuery.equals(null) || lowerQuery.equals(null)) {
+                    if (lowerQuery.equals(upperTrigramRecord.controls1) || lowerQuery.equals(upperTrigramRecord.controls2)) {
                         fortune = "吉，但成事迟";
                     }
-                    if (lowerQuery.equals(null) || lowerQuery.equals(null)) {
+                    if (lowerQuery.equals(upperTrigramRecord.generatedBy1) || lowerQuery.equals(upperTrigramRecord.generatedBy2)) {
                         fortune = "吉";
                     }
-                    if (lowerQuery.equals(null) || lowerQuery.equals(null)) {
+                    if (lowerQuery.equals(upperTrigramRecord.controlledBy1) || lowerQuery.equals(upperTrigramRecord.controlledBy2)) {
                         fortune = "凶";
                     }
                     upperDominant = upperElement;
                     lowerDominant = lowerElement;
                 }
                 if (upperIndex >= 4 & upperIndex <= 6) {
-                    if (upperQuery.equals(null) || upperQuery.equals(null)) {
+                    if (upperQuery.equals(lowerTrigramRecord.generates1) || upperQuery.equals(lowerTrigramRecord.generates2)) {
                         fortune = "耗";
                     }
-                    if (upperQuery.equals(null) || upperQuery.equals(null)) {
+                    if (upperQuery.equals(lowerTrigramRecord.controls1) || upperQuery.equals(lowerTrigramRecord.controls2)) {
                         fortune = "吉，但成事迟";
                     }
-                    if (upperQuery.equals(null) || upperQuery.equals(null)) {
+                    if (upperQuery.equals(lowerTrigramRecord.generatedBy1) || upperQuery.equals(lowerTrigramRecord.generatedBy2)) {
                         fortune = "吉";
                     }
-                    if (upperQuery.equals(null) || upperQuery.equals(null)) {
+                    if (upperQuery.equals(lowerTrigramRecord.controlledBy1) || upperQuery.equals(lowerTrigramRecord.controlledBy2)) {
                         fortune = "凶";
                     }
                     upperDominant = lowerElement;
@@ -532,10 +535,10 @@ public class zsrgqgycf extends h implements View.OnClickListener {
             for (int i = 0; i < data.size(); i++) {
                 GuaRecord user = data.get(i);
                 perInfo = String.format("%s\n　挂名为%s", perInfo, user.name);
-                perInfo = String.format("%s\n　挂数为%s", perInfo, user.number);
                 perInfo = String.format("%s\n　挂数为%s", perInfo, user.code);
+                perInfo = String.format("%s\n　挂数为%s", perInfo, user.trigrams);
                 hexagramName = user.name;
-                hexagramCode = user.code;
+                hexagramCode = user.trigrams;
             }
             if (data.size() > 0) {
             } else {
@@ -562,20 +565,21 @@ public class zsrgqgycf extends h implements View.OnClickListener {
             for (int i = 0; i < data.size(); i++) {
                 HexagramRecord user = data.get(i);
                 perInfo = String.format("%s\n　挂名为%s", perInfo, user.name);
-                perInfo = String.format("%s\n　挂数为%s", perInfo, user.number);
-                perInfo = String.format("%s\n　挂象为%s", perInfo, user.trigramName);
-                perInfo = String.format("%s\n　挂象为%s", perInfo, user.position);
-                perInfo = String.format("%s\n　挂象为%s", perInfo, user.lineName);
-                perInfo = String.format("%s\n　挂象为%s", perInfo, user.sign1);
-                perInfo = String.format("%s\n　挂象为%s", perInfo, user.sign2);
-                perInfo = String.format("%s\n　挂象为%s", perInfo, user.sign3);
-                perInfo = String.format("%s\n　挂象为%s", perInfo, user.sign4);
-                perInfo = String.format("%s\n　挂象为%s", perInfo, user.sign5);
-                perInfo = String.format("%s\n　挂象为%s", perInfo, user.sign6);
-                perInfo = String.format("%s\n　挂象为%s", perInfo, user.sign7);
-                perInfo = String.format("%s\n　挂象为%s", perInfo, user.sign8);
-                lineName = user.lineName;
-                trigramName = user.trigramName;
+                perInfo = String.format("%s\n　挂数为%s", perInfo, user.binaryValue);
+                perInfo = String.format("%s\n　挂象为%s", perInfo, user.preHeavenNumber);
+                perInfo = String.format("%s\n　挂象为%s", perInfo, user.postHeavenNumber);
+                perInfo = String.format("%s\n　挂象为%s", perInfo, user.element);
+                perInfo = String.format("%s\n　挂象为%s", perInfo, user.generates1);
+                perInfo = String.format("%s\n　挂象为%s", perInfo, user.generates2);
+                perInfo = String.format("%s\n　挂象为%s", perInfo, user.controls1);
+                perInfo = String.format("%s\n　挂象为%s", perInfo, user.controls2);
+                perInfo = String.format("%s\n　挂象为%s", perInfo, user.generatedBy1);
+                perInfo = String.format("%s\n　挂象为%s", perInfo, user.generatedBy2);
+                perInfo = String.format("%s\n　挂象为%s", perInfo, user.controlledBy1);
+                perInfo = String.format("%s\n　挂象为%s", perInfo, user.controlledBy2);
+                lineName = user.element;
+                trigramName = user.preHeavenNumber;
+                trigramRecord = user;
                 hexagramName = user.name;
             }
             if (data.size() > 0) {

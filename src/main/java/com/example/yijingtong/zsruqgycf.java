@@ -10,8 +10,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.database.UserDbHelper;
-import app.data.local.model.GuaRecord;
-import app.data.local.model.HexagramRecord;
+import app.core.data.model.GuaRecord;
+import app.core.data.model.HexagramRecord;
 
 import java.util.ArrayList;
 
@@ -36,6 +36,7 @@ public class zsruqgycf extends AppCompatActivity implements View.OnClickListener
 
     // 上卦名、下卦名
     public String upperTrigramName, lowerTrigramName;
+    public HexagramRecord trigramRecord, upperTrigramRecord, lowerTrigramRecord;
 
     // 断卦结果
     public String duangua;
@@ -93,6 +94,7 @@ public class zsruqgycf extends AppCompatActivity implements View.OnClickListener
             upperTrigramName=datatest;
             upperTrigram=sguay;
             baseTrigramA=sguatm;
+            upperTrigramRecord=trigramRecord;
             //界面调整
             textView183.setText(datatest);
             button85.setBackgroundColor(Color.rgb(150, 150, 150));
@@ -116,6 +118,7 @@ public class zsruqgycf extends AppCompatActivity implements View.OnClickListener
             lowerTrigramName=datatest;
             lowerTrigram=sguay;
             baseTrigramB=sguatm;
+            lowerTrigramRecord=trigramRecord;
             //界面调整
             textView184.setText(datatest);
             button106.setBackgroundColor(Color.rgb(150,150,150));
@@ -156,7 +159,7 @@ public class zsruqgycf extends AppCompatActivity implements View.OnClickListener
                 // 拼接查询用字符串
                 String e="xtbgs="+queryInfo;
                 // 查询本卦，结果存入his
-                ArrayList<GuaRecord> his=InfoDbhelper.queryUserGua(e);
+                ArrayList<GuaRecord> his=InfoDbhelper.queryUserInfo(e);
                 // 逐个读取his存储的各组结果
                 String str="";
                 GuaRecord Record;
@@ -165,17 +168,17 @@ public class zsruqgycf extends AppCompatActivity implements View.OnClickListener
                 for (int i=0;i<his.size();i++) {
                     // 读取一组结果并暂存到Record
                     Record = his.get(i);
-                    str = String.format("%s\n　挂名为%s", str, Record.f);
-                    str = String.format("%s\n　挂数为%s", str, Record.g);
-                    str = String.format("%s\n　挂数为%s", str, Record.u);
-                    str = String.format("%s\n　挂数为%s", str, Record.j);
+                    str = String.format("%s\n　挂名为%s", str, Record.name);
+                    str = String.format("%s\n　挂数为%s", str, Record.code);
+                    str = String.format("%s\n　挂数为%s", str, Record.nuclearName);
+                    str = String.format("%s\n　挂数为%s", str, Record.trigramNumbers);
                     //每读取完一组结果都保存查询结果信息、防止循环结束后无法读取结果
 
-                    datatest=Record.f;
-                    hugua = Record.u;
+                    datatest=Record.name;
+                    hugua = Record.nuclearName;
                     // gs feeds the button109 step. Integer.parseInt throws if this column does not
                     // hold plain digits.
-                    gs = Integer.parseInt(Record.g);
+                    gs = Integer.parseInt(Record.code);
                 }
                 // 判断是否有查询结果
                 if (his.size()>0) {
@@ -305,22 +308,22 @@ public class zsruqgycf extends AppCompatActivity implements View.OnClickListener
                 // 拼接查询用字符串
                 String e="gs="+queryInfo;
                 // 查询变卦，结果存入his
-                ArrayList<GuaRecord> his=InfoDbhelper.queryUserGua(e);
+                ArrayList<GuaRecord> his=InfoDbhelper.queryUserInfo(e);
                 // 逐个读取his存储的各组结果
                 String str="";
                 GuaRecord Record;
                 for (int i=0;i<his.size();i++) {
                     // 读取一组结果并暂存到Record
                     Record = his.get(i);
-                    str = String.format("%s\n　挂名为%s", str, Record.f);
-                    str = String.format("%s\n　挂数为%s", str, Record.g);
-                    str = String.format("%s\n　挂数为%s", str, Record.h);
+                    str = String.format("%s\n　挂名为%s", str, Record.name);
+                    str = String.format("%s\n　挂数为%s", str, Record.code);
+                    str = String.format("%s\n　挂数为%s", str, Record.trigrams);
                     //每读取完一组结果都保存查询结果信息、防止循环结束后无法读取结果
 
-                    datatest=Record.f;
+                    datatest=Record.name;
                     // bgsq holds the pair of trigram names for this hexagram. The button112 step
                     // overwrites it through queryGuaByName before reading it.
-                    bgsq = Record.h;
+                    bgsq = Record.trigrams;
                 }
                 // 判断是否有查询结果
                 if (his.size()>0) {
@@ -372,16 +375,16 @@ public class zsruqgycf extends AppCompatActivity implements View.OnClickListener
 
                 // 根据动爻确定体卦、用卦
                 if (m<=3 && m>=1){
-                    if (lowerTrigramName.equals(null)||lowerTrigramName.equals(null)){
+                    if (lowerTrigramName.equals(upperTrigramRecord.generates1)||lowerTrigramName.equals(upperTrigramRecord.generates2)){
                         duangua="耗";
                     }
-                    if (lowerTrigramName.equals(null)||lowerTrigramName.equals(null)){
+                    if (lowerTrigramName.equals(upperTrigramRecord.controls1)||lowerTrigramName.equals(upperTrigramRecord.controls2)){
                         duangua="吉，但成事迟";
                     }
-                    if (lowerTrigramName.equals(null)||lowerTrigramName.equals(null)){
+                    if (lowerTrigramName.equals(upperTrigramRecord.generatedBy1)||lowerTrigramName.equals(upperTrigramRecord.generatedBy2)){
                         duangua="吉";
                     }
-                    if (lowerTrigramName.equals(null)||lowerTrigramName.equals(null)){
+                    if (lowerTrigramName.equals(upperTrigramRecord.controlledBy1)||lowerTrigramName.equals(upperTrigramRecord.controlledBy2)){
                         duangua="凶";
                     }
                     // Line 1..3 gives the upper trigram's data to tiDang. Line 4..6 reverses the
@@ -391,16 +394,16 @@ public class zsruqgycf extends AppCompatActivity implements View.OnClickListener
                 }
 
                 if (m<=6 && m>=4){
-                    if (upperTrigramName.equals(null)||upperTrigramName.equals(null)){
+                    if (upperTrigramName.equals(lowerTrigramRecord.generates1)||upperTrigramName.equals(lowerTrigramRecord.generates2)){
                         duangua="耗";
                     }
-                    if (upperTrigramName.equals(null)||upperTrigramName.equals(null)){
+                    if (upperTrigramName.equals(lowerTrigramRecord.controls1)||upperTrigramName.equals(lowerTrigramRecord.controls2)){
                         duangua="吉，但成事迟";
                     }
-                    if (upperTrigramName.equals(null)||upperTrigramName.equals(null)){
+                    if (upperTrigramName.equals(lowerTrigramRecord.generatedBy1)||upperTrigramName.equals(lowerTrigramRecord.generatedBy2)){
                         duangua="吉";
                     }
-                    if (upperTrigramName.equals(null)||upperTrigramName.equals(null)){
+                    if (upperTrigramName.equals(lowerTrigramRecord.controlledBy1)||upperTrigramName.equals(lowerTrigramRecord.controlledBy2)){
                         duangua="凶";
                     }
                     tiDang =baseTrigramB;
@@ -564,24 +567,25 @@ public class zsruqgycf extends AppCompatActivity implements View.OnClickListener
             for (int i=0;i<his.size();i++) {
                 // 读取一组结果并暂存到Record
                 Record = his.get(i);
-                str = String.format("%s\n　挂名为%s", str, Record.a);
-                str = String.format("%s\n　挂数为%s", str, Record.b);
-                str = String.format("%s\n　挂象为%s", str, Record.c);
-                str = String.format("%s\n　挂象为%s", str, Record.d);
-                str = String.format("%s\n　挂象为%s", str, Record.e);
-                str = String.format("%s\n　挂象为%s", str, Record.l);
-                str = String.format("%s\n　挂象为%s", str, Record.m);
-                str = String.format("%s\n　挂象为%s", str, Record.n);
-                str = String.format("%s\n　挂象为%s", str, Record.o);
-                str = String.format("%s\n　挂象为%s", str, Record.p);
-                str = String.format("%s\n　挂象为%s", str, Record.q);
-                str = String.format("%s\n　挂象为%s", str, Record.r);
-                str = String.format("%s\n　挂象为%s", str, Record.s);
+                str = String.format("%s\n　挂名为%s", str, Record.name);
+                str = String.format("%s\n　挂数为%s", str, Record.binaryValue);
+                str = String.format("%s\n　挂象为%s", str, Record.preHeavenNumber);
+                str = String.format("%s\n　挂象为%s", str, Record.postHeavenNumber);
+                str = String.format("%s\n　挂象为%s", str, Record.element);
+                str = String.format("%s\n　挂象为%s", str, Record.generates1);
+                str = String.format("%s\n　挂象为%s", str, Record.generates2);
+                str = String.format("%s\n　挂象为%s", str, Record.controls1);
+                str = String.format("%s\n　挂象为%s", str, Record.controls2);
+                str = String.format("%s\n　挂象为%s", str, Record.generatedBy1);
+                str = String.format("%s\n　挂象为%s", str, Record.generatedBy2);
+                str = String.format("%s\n　挂象为%s", str, Record.controlledBy1);
+                str = String.format("%s\n　挂象为%s", str, Record.controlledBy2);
                 //每读取完一组结果都保存查询结果信息、防止循环结束后无法读取结果
 
-                sguatm=Record.e;
-                datatest=Record.a;
-                sguay=Record.c;
+                sguatm=Record.element;
+                datatest=Record.name;
+                sguay=Record.preHeavenNumber;
+                trigramRecord=Record;
             }
             // 判断是否有查询结果
             if (his.size()>0) {
@@ -604,20 +608,20 @@ public class zsruqgycf extends AppCompatActivity implements View.OnClickListener
             // 拼接查询用字符串
             String e="gn='"+queryInfo+"'";
             // 查询卦，结果存入his
-            ArrayList<GuaRecord> his=InfoDbhelper.queryUserGua(e);
+            ArrayList<GuaRecord> his=InfoDbhelper.queryUserInfo(e);
             // 逐个读取his存储的各组结果
             String str="";
             GuaRecord Record;
             for (int i=0;i<his.size();i++) {
                 // 读取一组结果并暂存到Record
                 Record = his.get(i);
-                str = String.format("%s\n　挂名为%s", str, Record.f);
-                str = String.format("%s\n　挂数为%s", str, Record.g);
-                str = String.format("%s\n　挂数为%s", str, Record.h);
+                str = String.format("%s\n　挂名为%s", str, Record.name);
+                str = String.format("%s\n　挂数为%s", str, Record.code);
+                str = String.format("%s\n　挂数为%s", str, Record.trigrams);
                 //每读取完一组结果都保存查询结果信息、防止循环结束后无法读取结果
 
-                datatest=Record.f;
-                bgsq=Record.h;
+                datatest=Record.name;
+                bgsq=Record.trigrams;
             }
             // 判断是否有查询结果
             if (his.size()>0) {
@@ -647,24 +651,24 @@ public class zsruqgycf extends AppCompatActivity implements View.OnClickListener
             for (int i=0;i<his.size();i++) {
                 // 读取一组结果并暂存到Record
                 Record = his.get(i);
-                str = String.format("%s\n　挂名为%s", str, Record.a);
-                str = String.format("%s\n　挂数为%s", str, Record.b);
-                str = String.format("%s\n　挂象为%s", str, Record.c);
-                str = String.format("%s\n　挂象为%s", str, Record.d);
-                str = String.format("%s\n　挂象为%s", str, Record.e);
-                str = String.format("%s\n　挂象为%s", str, Record.l);
-                str = String.format("%s\n　挂象为%s", str, Record.m);
-                str = String.format("%s\n　挂象为%s", str, Record.n);
-                str = String.format("%s\n　挂象为%s", str, Record.o);
-                str = String.format("%s\n　挂象为%s", str, Record.p);
-                str = String.format("%s\n　挂象为%s", str, Record.q);
-                str = String.format("%s\n　挂象为%s", str, Record.r);
-                str = String.format("%s\n　挂象为%s", str, Record.s);
+                str = String.format("%s\n　挂名为%s", str, Record.name);
+                str = String.format("%s\n　挂数为%s", str, Record.binaryValue);
+                str = String.format("%s\n　挂象为%s", str, Record.preHeavenNumber);
+                str = String.format("%s\n　挂象为%s", str, Record.postHeavenNumber);
+                str = String.format("%s\n　挂象为%s", str, Record.element);
+                str = String.format("%s\n　挂象为%s", str, Record.generates1);
+                str = String.format("%s\n　挂象为%s", str, Record.generates2);
+                str = String.format("%s\n　挂象为%s", str, Record.controls1);
+                str = String.format("%s\n　挂象为%s", str, Record.controls2);
+                str = String.format("%s\n　挂象为%s", str, Record.generatedBy1);
+                str = String.format("%s\n　挂象为%s", str, Record.generatedBy2);
+                str = String.format("%s\n　挂象为%s", str, Record.controlledBy1);
+                str = String.format("%s\n　挂象为%s", str, Record.controlledBy2);
                 //每读取完一组结果都保存查询结果信息、防止循环结束后无法读取结果
 
-                sguatm=Record.e;
-                sguay=Record.c;
-                datatest=Record.a;
+                sguatm=Record.element;
+                sguay=Record.preHeavenNumber;
+                datatest=Record.name;
             }
             // 判断是否有查询结果
             if (his.size()>0) {

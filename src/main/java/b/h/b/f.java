@@ -1,0 +1,15 @@
+package b.h.b;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Time text for the update_time column of the hexagram rows startmenu seeds.
+ */
+public class f {
+
+    public static String G() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+}
