@@ -1,0 +1,53 @@
+package com.example.yijingtong;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import app.database.UserDbHelper;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Drives the screens as a user does: a fresh database seeded by startmenu, taps on views that are
+ * shown and clickable, and the screen each tap opens.
+ */
+public final class Screens {
+
+    /** Clears the shared helper (Robolectric keeps statics) and seeds the tables through startmenu. */
+    public static startmenu seed() {
+        UserDbHelper.instance = null;
+        return Robolectric.buildActivity(startmenu.class).setup().get();
+    }
+
+    public static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    /** Taps a view the way a finger can: only when it is shown and clickable. */
+    public static void tap(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        assertTrue("not shown: " + view, view.isShown());
+        assertTrue("not clickable: " + view, view.isClickable());
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The screen that the last tap started, opened with the intent it was given. */
+    public static Activity next(Activity from, Class<? extends Activity> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(expected.getName()));
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+}
