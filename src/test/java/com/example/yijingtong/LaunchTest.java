@@ -5,12 +5,20 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 import android.view.View;
 
+import app.database.UserDbHelper;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
+
+    @Before
+    public void freshDatabase() {
+        UserDbHelper.instance = null;
+    }
 
     @Test
     public void agreeStoresTheFlagAndOpensTheMenu() {
@@ -20,5 +28,22 @@ public class LaunchTest {
         Screens.tap(screen, R.id.button23);
         assertEquals(98, screen.getSharedPreferences("share", Context.MODE_PRIVATE).getInt("mark", 0));
         Screens.next(screen, startmenu.class);
+
+        MainActivity later = Screens.open(MainActivity.class);
+        Screens.next(later, startmenu.class);
+        for (int id : new int[]{R.id.button22, R.id.button23, R.id.button24, R.id.textView55,
+                R.id.textView196, R.id.textView197}) {
+            assertEquals(View.INVISIBLE, later.findViewById(id).getVisibility());
+        }
+        Screens.tap(later, R.id.button25);
+        Screens.next(later, startmenu.class);
+    }
+
+    @Test
+    public void privacyButtonOpensThePolicy() {
+        MainActivity screen = Screens.open(MainActivity.class);
+        Screens.tap(screen, R.id.button24);
+        Screens.next(screen, yszc.class);
+        assertEquals(0, screen.getSharedPreferences("share", Context.MODE_PRIVATE).getAll().size());
     }
 }
