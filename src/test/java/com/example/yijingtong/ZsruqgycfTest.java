@@ -68,5 +68,4 @@ public class ZsruqgycfTest {
         assertEquals("木", Screens.text(result, R.id.textView279));
         assertEquals("凶", Screens.text(result, R.id.textView284));
     }
-
 }
