@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 import android.view.View;
 
-import app.database.UserDbHelper;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +15,7 @@ public class LaunchTest {
 
     @Before
     public void freshDatabase() {
-        UserDbHelper.instance = null;
+        Screens.freshDatabase();
     }
 
     @Test

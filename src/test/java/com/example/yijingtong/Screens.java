@@ -20,9 +20,17 @@ import org.robolectric.Robolectric;
  */
 public final class Screens {
 
-    /** Clears the shared helper (Robolectric keeps statics) and seeds the tables through startmenu. */
-    public static startmenu seed() {
+    /** Closes and clears the shared helper, which Robolectric keeps from test to test. */
+    public static void freshDatabase() {
+        if (UserDbHelper.instance != null) {
+            UserDbHelper.instance.close();
+        }
         UserDbHelper.instance = null;
+    }
+
+    /** A fresh database, seeded the way the app seeds it: by starting startmenu. */
+    public static startmenu seed() {
+        freshDatabase();
         return Robolectric.buildActivity(startmenu.class).setup().get();
     }
 
