@@ -1,5 +1,6 @@
 package com.example.yijingtong;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,11 @@ import org.robolectric.Robolectric;
  * shown and clickable, and the screen each tap opens.
  */
 public final class Screens {
+
+    /** tygxyc's views: 本卦, 互卦, 变卦, 比和, 体, 用, 体数, 用数, 断卦. */
+    public static final int[] TYGXYC = {R.id.textView56, R.id.textView277, R.id.textView278,
+            R.id.textView280, R.id.textView270, R.id.textView279, R.id.textView283,
+            R.id.textView281, R.id.textView284};
 
     /** Closes and clears the shared helper, which Robolectric keeps from test to test. */
     public static void freshDatabase() {
@@ -57,5 +63,14 @@ public final class Screens {
         assertNotNull("nothing started", intent);
         assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(expected.getName()));
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Taps a screen's 断卦 button and checks what tygxyc then shows, in the order of TYGXYC. */
+    public static void judged(Activity cast, int button, String... shown) {
+        tap(cast, button);
+        Activity result = next(cast, tygxyc.class);
+        for (int i = 0; i < TYGXYC.length; i++) {
+            assertEquals(shown[i], text(result, TYGXYC[i]));
+        }
     }
 }

@@ -50,17 +50,7 @@ public class SjqgycfTest {
         assertEquals("临", Screens.text(screen, R.id.textView171));
         assertEquals("归妹", Screens.text(screen, R.id.textView172));
 
-        Screens.tap(screen, R.id.button93);
-        tygxyc result = (tygxyc) Screens.next(screen, tygxyc.class);
-        assertEquals("泰", Screens.text(result, R.id.textView56));
-        assertEquals("归妹", Screens.text(result, R.id.textView277));
-        assertEquals("临", Screens.text(result, R.id.textView278));
-        assertEquals("否", Screens.text(result, R.id.textView280));
-        assertEquals("土", Screens.text(result, R.id.textView270));
-        assertEquals("金", Screens.text(result, R.id.textView279));
-        assertEquals("2", Screens.text(result, R.id.textView283));
-        assertEquals("3", Screens.text(result, R.id.textView281));
-        assertEquals("耗", Screens.text(result, R.id.textView284));
+        Screens.judged(screen, R.id.button93, "泰", "归妹", "临", "否", "土", "金", "2", "3", "耗");
 
         Screens.tap(screen, R.id.button94);
         Screens.next(screen, lqlssyyc.class);

@@ -15,10 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SkqgycfTest {
 
-    private static final int[] TYGXYC = {R.id.textView56, R.id.textView277, R.id.textView278,
-            R.id.textView280, R.id.textView270, R.id.textView279, R.id.textView283,
-            R.id.textView281, R.id.textView284};
-
     @Before
     public void setUp() {
         Screens.seed();
@@ -37,15 +33,6 @@ public class SkqgycfTest {
         return screen;
     }
 
-    /** Taps 断卦 and checks tygxyc: 本卦, 互卦, 变卦, 比和, 体, 用, 体数, 用数, 断卦. */
-    private static void judge(skqgycf screen, String... shown) {
-        Screens.tap(screen, R.id.button105);
-        Activity result = Screens.next(screen, tygxyc.class);
-        for (int i = 0; i < TYGXYC.length; i++) {
-            assertEquals(shown[i], Screens.text(result, TYGXYC[i]));
-        }
-    }
-
     @Test
     public void castsFromDirectionAndNumber() {
         // 兑 (西) over number 6 (坎): 困, line 2; 体 兑 (金) generates 用 坎 (水).
@@ -57,7 +44,7 @@ public class SkqgycfTest {
         assertEquals("困", Screens.text(screen, R.id.textView178));
         assertEquals("萃", Screens.text(screen, R.id.textView179));
         assertEquals("家人", Screens.text(screen, R.id.textView180));
-        judge(screen, "困", "家人", "萃", "否", "金", "水", "2", "1", "耗");
+        Screens.judged(screen, R.id.button105, "困", "家人", "萃", "否", "金", "水", "2", "1", "耗");
         Screens.tap(screen, R.id.button104);
         Activity lines = Screens.next(screen, lqlssyyc.class);
         assertEquals("困", Screens.text(lines, R.id.textView319));
@@ -67,8 +54,8 @@ public class SkqgycfTest {
     @Test
     public void judgesTheUpperTrigramAsUseWhenLine4To6MovesAndBiheByTheList() {
         // 震 (东) over number 9 (乾): 大壮, line 5; 体 乾 (金) controls 用 震 (木).
-        judge(cast(3, 8), "大壮", "夬", "夬", "否", "金", "木", "5", "1", "吉，但成事迟");
+        Screens.judged(cast(3, 8), R.id.button105, "大壮", "夬", "夬", "否", "金", "木", "5", "1", "吉，但成事迟");
         // 巽 (东南) over number 4 (震): 益, one of the 比和 hexagrams.
-        judge(cast(4, 3), "益", "剥", "家人", "是", "", "", "0", "0", "吉");
+        Screens.judged(cast(4, 3), R.id.button105, "益", "剥", "家人", "是", "", "", "0", "0", "吉");
     }
 }

@@ -3,7 +3,6 @@ package com.example.yijingtong;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.widget.Spinner;
 
@@ -45,17 +44,7 @@ public class ZsrgqgycfTest {
         assertEquals("既济", Screens.text(screen, R.id.textView203));
         assertEquals("需", Screens.text(screen, R.id.textView204));
         assertEquals("未济", Screens.text(screen, R.id.textView205));
-        Screens.tap(screen, R.id.button131);
-        Activity result = Screens.next(screen, tygxyc.class);
-        assertEquals("既济", Screens.text(result, R.id.textView56));
-        assertEquals("未济", Screens.text(result, R.id.textView277));
-        assertEquals("需", Screens.text(result, R.id.textView278));
-        assertEquals("否", Screens.text(result, R.id.textView280));
-        assertEquals("水", Screens.text(result, R.id.textView270));
-        assertEquals("火", Screens.text(result, R.id.textView279));
-        assertEquals("3", Screens.text(result, R.id.textView283));
-        assertEquals("2", Screens.text(result, R.id.textView281));
-        assertEquals("吉，但成事迟", Screens.text(result, R.id.textView284));
+        Screens.judged(screen, R.id.button131, "既济", "未济", "需", "否", "水", "火", "3", "2", "吉，但成事迟");
     }
 
     @Test
@@ -64,10 +53,6 @@ public class ZsrgqgycfTest {
         zsrgqgycf screen = cast(4, 2, 3);
         assertEquals("噬嗑", Screens.text(screen, R.id.textView203));
         assertEquals("颐", Screens.text(screen, R.id.textView204));
-        Screens.tap(screen, R.id.button131);
-        Activity result = Screens.next(screen, tygxyc.class);
-        assertEquals("木", Screens.text(result, R.id.textView270));
-        assertEquals("火", Screens.text(result, R.id.textView279));
-        assertEquals("耗", Screens.text(result, R.id.textView284));
+        Screens.judged(screen, R.id.button131, "噬嗑", "蹇", "颐", "否", "木", "火", "2", "1", "耗");
     }
 }

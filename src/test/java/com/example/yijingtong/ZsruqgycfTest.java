@@ -2,7 +2,6 @@ package com.example.yijingtong;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.widget.EditText;
 
 import org.junit.Before;
@@ -43,17 +42,7 @@ public class ZsruqgycfTest {
         assertEquals("否", Screens.text(screen, R.id.textView186));
         assertEquals("无妄", Screens.text(screen, R.id.textView187));
         assertEquals("渐", Screens.text(screen, R.id.textView188));
-        Screens.tap(screen, R.id.button112);
-        Activity result = Screens.next(screen, tygxyc.class);
-        assertEquals("否", Screens.text(result, R.id.textView56));
-        assertEquals("渐", Screens.text(result, R.id.textView277));
-        assertEquals("无妄", Screens.text(result, R.id.textView278));
-        assertEquals("否", Screens.text(result, R.id.textView280));
-        assertEquals("金", Screens.text(result, R.id.textView270));
-        assertEquals("土", Screens.text(result, R.id.textView279));
-        assertEquals("2", Screens.text(result, R.id.textView283));
-        assertEquals("2", Screens.text(result, R.id.textView281));
-        assertEquals("吉", Screens.text(result, R.id.textView284));
+        Screens.judged(screen, R.id.button112, "否", "渐", "无妄", "否", "金", "土", "2", "2", "吉");
     }
 
     @Test
@@ -62,10 +51,6 @@ public class ZsruqgycfTest {
         zsruqgycf screen = cast("5", "8", "5");
         assertEquals("观", Screens.text(screen, R.id.textView186));
         assertEquals("剥", Screens.text(screen, R.id.textView187));
-        Screens.tap(screen, R.id.button112);
-        Activity result = Screens.next(screen, tygxyc.class);
-        assertEquals("土", Screens.text(result, R.id.textView270));
-        assertEquals("木", Screens.text(result, R.id.textView279));
-        assertEquals("凶", Screens.text(result, R.id.textView284));
+        Screens.judged(screen, R.id.button112, "观", "剥", "剥", "否", "土", "木", "5", "1", "凶");
     }
 }
