@@ -1,11 +1,8 @@
 package com.example.yijingtong;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.widget.Spinner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,10 +20,9 @@ public class FwqgycfTest {
     /** Picks the three spinners and taps steps 1, 2, 3, 7, 4, 5, 6, the order the app enables. */
     private static fwqgycf cast(int trigram, int direction, int number) {
         fwqgycf screen = Screens.open(fwqgycf.class);
-        ((Spinner) screen.findViewById(R.id.spinner2)).setSelection(trigram);
-        ((Spinner) screen.findViewById(R.id.spinner)).setSelection(direction);
-        ((Spinner) screen.findViewById(R.id.spinner23)).setSelection(number);
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.select(screen, R.id.spinner2, trigram);
+        Screens.select(screen, R.id.spinner, direction);
+        Screens.select(screen, R.id.spinner23, number);
         for (int id : new int[]{R.id.button172, R.id.button173, R.id.button175, R.id.button176,
                 R.id.button88, R.id.button89, R.id.button98}) {
             Screens.tap(screen, id);

@@ -1,13 +1,10 @@
 package com.example.yijingtong;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
-import android.widget.Spinner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,11 +44,6 @@ public class LqlssyycTest {
         return Robolectric.buildActivity(lqlssyyc.class, intent).setup().get();
     }
 
-    private static void select(Activity screen, int spinner, int position) {
-        ((Spinner) screen.findViewById(spinner)).setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void tap(Activity screen, int... ids) {
         for (int id : ids) {
             Screens.tap(screen, id);
@@ -67,10 +59,10 @@ public class LqlssyycTest {
     @Test
     public void piOverYuOnBingWuDayReadsLineFive() {
         lqlssyyc screen = open("否", "豫");
-        select(screen, R.id.spinner21, 1);
-        select(screen, R.id.spinner22, 4);
-        select(screen, R.id.spinner25, 2);
-        select(screen, R.id.spinner26, 6);
+        Screens.select(screen, R.id.spinner21, 1);
+        Screens.select(screen, R.id.spinner22, 4);
+        Screens.select(screen, R.id.spinner25, 2);
+        Screens.select(screen, R.id.spinner26, 6);
         tap(screen, R.id.button77, R.id.button161, R.id.button74, R.id.button50, R.id.button49,
                 R.id.button160, R.id.button182);
         assertEquals("丙午", Screens.text(screen, R.id.textView155));
@@ -121,7 +113,7 @@ public class LqlssyycTest {
         assertEquals("丑土 父母" + gap + "子水 子孙", Screens.text(gou, R.id.textView290));
 
         lqlssyyc xiaoGuo = open("小过", "遁");
-        select(xiaoGuo, R.id.spinner21, 1);
+        Screens.select(xiaoGuo, R.id.spinner21, 1);
         tap(xiaoGuo, R.id.button77, R.id.button161, R.id.button74, R.id.button50, R.id.button49,
                 R.id.button160, R.id.button182, R.id.button164);
         assertEquals("外卦伏吟", Screens.text(xiaoGuo, R.id.textView313));
@@ -135,8 +127,8 @@ public class LqlssyycTest {
         assertEquals("乾", Screens.text(qian, R.id.textView205));
 
         zsrgqgycf kun = Screens.open(zsrgqgycf.class);
-        select(kun, R.id.spinner6, 1);
-        select(kun, R.id.spinner7, 1);
+        Screens.select(kun, R.id.spinner6, 1);
+        Screens.select(kun, R.id.spinner7, 1);
         tap(kun, R.id.button178, R.id.button180, R.id.button181, R.id.button128, R.id.button129, R.id.button130);
         assertEquals("坤", Screens.text(kun, R.id.textView203));
         assertEquals("坤", Screens.text(kun, R.id.textView205));

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import app.database.UserDbHelper;
@@ -50,6 +51,12 @@ public final class Screens {
         assertTrue("not shown: " + view, view.isShown());
         assertTrue("not clickable: " + view, view.isClickable());
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks a spinner item as a user does, and lets its listener run. */
+    public static void select(Activity screen, int spinner, int position) {
+        ((Spinner) screen.findViewById(spinner)).setSelection(position);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -1,11 +1,8 @@
 package com.example.yijingtong;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.widget.Spinner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,9 +20,8 @@ public class SkqgycfTest {
     /** Picks direction and number and taps steps 1 to 6 in the order the app enables them. */
     private static skqgycf cast(int direction, int number) {
         skqgycf screen = Screens.open(skqgycf.class);
-        ((Spinner) screen.findViewById(R.id.spinner3)).setSelection(direction);
-        ((Spinner) screen.findViewById(R.id.spinner27)).setSelection(number);
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.select(screen, R.id.spinner3, direction);
+        Screens.select(screen, R.id.spinner27, number);
         for (int id : new int[]{R.id.button174, R.id.button177, R.id.button179, R.id.button99,
                 R.id.button102, R.id.button103}) {
             Screens.tap(screen, id);

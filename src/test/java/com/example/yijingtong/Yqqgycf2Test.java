@@ -1,10 +1,6 @@
 package com.example.yijingtong;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.widget.Spinner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +21,7 @@ public class Yqqgycf2Test {
         for (int n = 0; n < 6; n++) {
             Screens.tap(screen, ROUNDS[n]);
             for (int c = 0; c < 3; c++) {
-                ((Spinner) screen.findViewById(SPINNERS[c])).setSelection(rounds[n].charAt(c) == '阳' ? 1 : 0);
-                shadowOf(Looper.getMainLooper()).idle();
+                Screens.select(screen, SPINNERS[c], rounds[n].charAt(c) == '阳' ? 1 : 0);
             }
             assertEquals(rounds[n], screen.line1Choice + screen.line2Choice + screen.line3Choice);
             Screens.tap(screen, R.id.button48);

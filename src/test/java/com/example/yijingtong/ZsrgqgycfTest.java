@@ -1,10 +1,6 @@
 package com.example.yijingtong;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.widget.Spinner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,10 +18,9 @@ public class ZsrgqgycfTest {
     /** Picks the two trigrams and the number item, then taps the six steps up to 互卦. */
     private static zsrgqgycf cast(int upper, int lower, int number) {
         zsrgqgycf screen = Screens.open(zsrgqgycf.class);
-        ((Spinner) screen.findViewById(R.id.spinner6)).setSelection(upper);
-        ((Spinner) screen.findViewById(R.id.spinner7)).setSelection(lower);
-        ((Spinner) screen.findViewById(R.id.spinner8)).setSelection(number);
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.select(screen, R.id.spinner6, upper);
+        Screens.select(screen, R.id.spinner7, lower);
+        Screens.select(screen, R.id.spinner8, number);
         Screens.tap(screen, R.id.button178);
         Screens.tap(screen, R.id.button180);
         Screens.tap(screen, R.id.button181);
