@@ -333,7 +333,11 @@ public class UserDbHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         Log.d("qsabc", "onUpgrade oldVersion=" + oldVersion + ", newVersion=" + newVersion);
-        if (newVersion > 1) {
+        // onCreate already makes ad1..ad6, so they are added only to a table made without them
+        Cursor adCur = db.rawQuery("select * from " + USER_INFO_TABLE_NAME + " limit 0", null);
+        boolean hasAdColumns = adCur.getColumnIndex(UserColumns.AD1) >= 0;
+        adCur.close();
+        if (newVersion > 1 && !hasAdColumns) {
             Log.d("qsabc", "alter_sql:" + UserAlterSQL.ALTER_USER_TABLE_ADD_AD1_SQL);
             db.execSQL(UserAlterSQL.ALTER_USER_TABLE_ADD_AD1_SQL);
 
@@ -348,6 +352,9 @@ public class UserDbHelper extends SQLiteOpenHelper {
 
             Log.d("qsabc", "alter_sql:" + UserAlterSQL.ALTER_USER_TABLE_ADD_AD5_SQL);
             db.execSQL(UserAlterSQL.ALTER_USER_TABLE_ADD_AD5_SQL);
+
+            Log.d("qsabc", "alter_sql:" + UserAlterSQL.ALTER_USER_TABLE_ADD_AD6_SQL);
+            db.execSQL(UserAlterSQL.ALTER_USER_TABLE_ADD_AD6_SQL);
         }
     }
 
@@ -486,5 +493,6 @@ public class UserDbHelper extends SQLiteOpenHelper {
         String ALTER_USER_TABLE_ADD_AD3_SQL = "ALTER TABLE " + USER_INFO_TABLE_NAME + " ADD COLUMN " + UserColumns.AD3 + " VARCHAR;";
         String ALTER_USER_TABLE_ADD_AD4_SQL = "ALTER TABLE " + USER_INFO_TABLE_NAME + " ADD COLUMN " + UserColumns.AD4 + " VARCHAR;";
         String ALTER_USER_TABLE_ADD_AD5_SQL = "ALTER TABLE " + USER_INFO_TABLE_NAME + " ADD COLUMN " + UserColumns.AD5 + " VARCHAR;";
+        String ALTER_USER_TABLE_ADD_AD6_SQL = "ALTER TABLE " + USER_INFO_TABLE_NAME + " ADD COLUMN " + UserColumns.AD6 + " VARCHAR;";
     }
 }

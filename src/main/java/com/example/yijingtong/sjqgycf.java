@@ -162,10 +162,9 @@ public class sjqgycf extends AppCompatActivity implements View.OnClickListener {
         if(v.getId()==R.id.button97) {//输入年份
             messageView.setText("");
             String ganzhiYear;
-            // zodiacInput must hold an integer, because Integer.parseInt throws
-            // NumberFormatException on empty or non-numeric text; every parse below has the same
-            // precondition.
-            int iGanzhiYear = Integer.parseInt(zodiacInput.getText().toString());
+            // readNumber gives -1 for empty or non-numeric text, which this and every range check
+            // below reject.
+            int iGanzhiYear = readNumber(zodiacInput);
             if((iGanzhiYear>=0)&(iGanzhiYear<9999)) {
                 // r is the year mod 12 (0..11). An r of 4..11 gives r-3 (1..8), and an r of 0..3
                 // wraps to r+9 (9..12), so yearInput always gets 1..12, the range step one
@@ -179,9 +178,9 @@ public class sjqgycf extends AppCompatActivity implements View.OnClickListener {
                 yearInput.setText(ganzhiYear);
             } else {
                 messageView.setText("年输入超界");
+                return;
             }
-            // These run whether or not the year was in range. Step one re-checks 1..12 on whatever
-            // yearInput holds.
+            // These run only for a year in range; an out-of-range one leaves this button to retry.
             inputYearButton.setBackgroundColor(Color.rgb(100,100,100));//修改按钮颜色
             inputYearButton.setClickable(false);//使其不可点击
             stepOneButton.setBackgroundColor(Color.rgb(255,0,0));
@@ -189,9 +188,9 @@ public class sjqgycf extends AppCompatActivity implements View.OnClickListener {
         }
         if(v.getId()==R.id.button84) {//数年起卦
             messageView.setText("");
-            int inputYear = Integer.parseInt(yearInput.getText().toString());
-            int inputMonth = Integer.parseInt(monthInput.getText().toString());
-            int inputDay = Integer.parseInt(dayInput.getText().toString());
+            int inputYear = readNumber(yearInput);
+            int inputMonth = readNumber(monthInput);
+            int inputDay = readNumber(dayInput);
             yearValue = inputYear;
             monthValue = inputMonth;
             dayValue = inputDay;
@@ -238,10 +237,10 @@ public class sjqgycf extends AppCompatActivity implements View.OnClickListener {
         }
         if(v.getId()==R.id.button86) {//数时起卦
             messageView.setText("");
-            int inputYear = Integer.parseInt(yearInput.getText().toString());
-            int inputMonth = Integer.parseInt(monthInput.getText().toString());
-            int inputDay = Integer.parseInt(dayInput.getText().toString());
-            int inputHour = Integer.parseInt(hourInput.getText().toString());
+            int inputYear = readNumber(yearInput);
+            int inputMonth = readNumber(monthInput);
+            int inputDay = readNumber(dayInput);
+            int inputHour = readNumber(hourInput);
             hourValue = inputHour;
             // All four fields are checked again because they stay editable after step one.
             if((inputYear>=1)&(inputYear<=12)&(inputMonth>=1)&(inputMonth<=12)&(inputDay>=1)&(inputDay<=30)&(inputHour>=1)&(inputHour<=12))
@@ -286,10 +285,10 @@ public class sjqgycf extends AppCompatActivity implements View.OnClickListener {
         }
         if(v.getId()==R.id.button87) {//三步起卦，数爻
             messageView.setText("");
-            int inputYear = Integer.parseInt(yearInput.getText().toString());
-            int inputMonth = Integer.parseInt(monthInput.getText().toString());
-            int inputDay = Integer.parseInt(dayInput.getText().toString());
-            int inputHour = Integer.parseInt(hourInput.getText().toString());
+            int inputYear = readNumber(yearInput);
+            int inputMonth = readNumber(monthInput);
+            int inputDay = readNumber(dayInput);
+            int inputHour = readNumber(hourInput);
             if((inputYear>=1)&(inputYear<=12)&(inputMonth>=1)&(inputMonth<=12)&(inputDay>=1)&(inputDay<=30)&(inputHour>=1)&(inputHour<=12))
             {
                 stepThreeButton.setBackgroundColor(Color.rgb(150,150,150));
@@ -691,6 +690,16 @@ public class sjqgycf extends AppCompatActivity implements View.OnClickListener {
         {
             Toast toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT);
             toast.show();
+        }
+
+        /** The number in an input field, or -1 when it is empty or not a number. */
+        public int readNumber(TextView field)
+        {
+            try {
+                return Integer.parseInt(field.getText().toString());
+            } catch (NumberFormatException e) {
+                return -1;
+            }
         }
 
         /**

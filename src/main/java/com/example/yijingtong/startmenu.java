@@ -177,9 +177,7 @@ public class startmenu extends AppCompatActivity
 		userbg.name = "\u79bb";
 		userbg.binaryValue = "5";
 		userbg.preHeavenNumber = "3";
-		// This row leaves postHeavenNumber empty while the other seven set one. Code reading the
-		// column needs to accept "".
-		userbg.postHeavenNumber = "";
+		userbg.postHeavenNumber = "9";
 		userbg.element = "\u706b";
 		userbg.generates1 = "\u826e";
 		userbg.generates2 = "\u5764";
@@ -352,7 +350,7 @@ public class startmenu extends AppCompatActivity
 		organ.fuOrgan="\u8180\u80f1";
 		organ.extraOrgan="";
 		organ.direction="\u5317";
-		organ.season="\u4e1c";
+		organ.season="\u51ac";
 		organ.climate="\u5bd2";
 		organ.taste="\u54b8";
 		dbManager.insertUserWx(organ);
@@ -374,7 +372,7 @@ public class startmenu extends AppCompatActivity
 		// extraOrgan is not reassigned in this row, so it inserts whatever the previous row left,
 		// which here is "".
 		organ.fuOrgan="\u80c6";
-		organ.direction="\u6625";
+		organ.direction="\u4e1c";
 		organ.season="\u6625";
 		organ.climate="\u98ce";
 		organ.taste="\u9178";
@@ -1259,7 +1257,7 @@ public class startmenu extends AppCompatActivity
 		Gua.name = "\u9890";
 		Gua.trigrams = "\u826e\u9707";
 		Gua.code = "33";
-		Gua.judgement = "\u5229\u8d1e\uff0c\u4e0d\u5bb6\u98df\u5409\uff0c\u5229\u6d89\u5927\u5ddd\u3002";
+		Gua.judgement = "\u8d1e\u5409\u3002\u89c2\u9890\uff0c\u81ea\u6c42\u53e3\u5b9e\u3002";
 		Gua.trigramNumbers = "74";
 		Gua.line1 = "\u820d\u5c14\u7075\u9f9f\uff0c\u89c2\u6211\u6735\u9890\uff0c\u51f6\u3002";
 		Gua.line2 = "\u98a0\u9890\uff0c\u62c2\u7ecf\uff0c\u4e8e\u4e18\u9890\uff0c\u5f81\u51f6\u3002";

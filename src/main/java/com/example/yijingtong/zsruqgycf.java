@@ -80,10 +80,10 @@ public class zsruqgycf extends AppCompatActivity implements View.OnClickListener
         if (v.getId() == R.id.button85) {
             int t1;
             //计算上卦
-            t1=Integer.parseInt(editTextNumber8.getText().toString());
+            t1=readNumber(editTextNumber8);
+            if (t1<0) {return;}
             // For a non-negative count this is t1 % 8, and 0 is mapped to 8, so the upper trigram
-            // number is always 1..8. For example, 19 gives 3 and 16 gives 8. Integer.parseInt
-            // throws on empty or non-numeric text.
+            // number is always 1..8. For example, 19 gives 3 and 16 gives 8.
             t1-=t1/8*8;
             if (t1==0) {t1=8;}
             // CalculateGuaNumber returns nothing. It leaves its results in datatest, sguay and
@@ -105,7 +105,8 @@ public class zsruqgycf extends AppCompatActivity implements View.OnClickListener
         if (v.getId() == R.id.button106){
             int t1;
             //计算下卦
-            t1=Integer.parseInt(editTextNumber9.getText().toString());
+            t1=readNumber(editTextNumber9);
+            if (t1<0) {return;}
             // Same reduction as for the upper trigram: 21 gives 5 and 8 gives 8, so the lower
             // trigram number is always 1..8.
             t1-=t1/8*8;
@@ -129,7 +130,8 @@ public class zsruqgycf extends AppCompatActivity implements View.OnClickListener
         if (v.getId() == R.id.button107){
             int t1;
             //计算六爻
-            t1=Integer.parseInt(editTextNumber6.getText().toString());
+            t1=readNumber(editTextNumber6);
+            if (t1<0) {return;}
             // Reduces the count to 1..6 the same way: 13 gives 1 and 12 gives 6. The button109
             // step reads this value from m.
             t1-=t1/6*6;
@@ -684,6 +686,17 @@ public class zsruqgycf extends AppCompatActivity implements View.OnClickListener
      */
     public final void showToast(String msg) {
         Toast.makeText(this, msg,Toast.LENGTH_SHORT).show();
+    }
+    /*
+        读取输入框中的数，空或非数字时提示并返回-1
+     */
+    public int readNumber(TextView field) {
+        try {
+            return Integer.parseInt(field.getText().toString());
+        } catch (NumberFormatException e) {
+            showToast("请输入数字");
+            return -1;
+        }
     }
     /*
         统计体用卦数

@@ -65,8 +65,12 @@ public class SjqgycfTest {
     }
 
     @Test
-    public void outOfRangeMonthIsRejectedAtEachStep() {
-        sjqgycf screen = open("2024", "13", "13", "9");
+    public void outOfRangeOrEmptyMonthIsRejectedAtEachStep() {
+        sjqgycf screen = open("2024", "", "13", "9");
+        Screens.tap(screen, R.id.button84);
+        assertEquals("输入超界", Screens.text(screen, R.id.textView143));
+
+        ((EditText) screen.findViewById(R.id.editTextNumber2)).setText("13");
         Screens.tap(screen, R.id.button84);
         assertEquals("输入超界", Screens.text(screen, R.id.textView143));
         assertFalse(screen.findViewById(R.id.button86).isClickable());

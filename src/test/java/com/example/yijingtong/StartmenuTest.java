@@ -2,13 +2,17 @@ package com.example.yijingtong;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
+import android.database.Cursor;
 import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 
 import app.database.UserDbHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartmenuTest {
@@ -27,5 +31,41 @@ public class StartmenuTest {
             Screens.tap(menu, buttons[i]);
             Screens.next(menu, screens[i].asSubclass(android.app.Activity.class));
         }
+    }
+
+    private static String seeded(String sql, String key) {
+        return DatabaseUtils.stringForQuery(UserDbHelper.instance.database, sql, new String[] {key});
+    }
+
+    @Test
+    public void seedsEachRowWithItsOwnValues() {
+        Screens.seed();
+        assertEquals("\u8d1e\u5409\u3002\u89c2\u9890\uff0c\u81ea\u6c42\u53e3\u5b9e\u3002",
+                seeded("select gc from user_info where gs=?", "33"));
+        assertEquals("9", seeded("select htgs from user_bg where gn=?", "\u79bb"));
+        assertEquals("\u51ac", seeded("select wj from user_wx where wxm=?", "\u6c34"));
+        assertEquals("\u4e1c", seeded("select wf from user_wx where wxm=?", "\u6728"));
+    }
+
+    /** A later version opens both a database made by onCreate and one made before the ad columns. */
+    @Test
+    public void upgradeLeavesEveryAdColumnInPlace() {
+        Screens.seed();
+        Screens.freshDatabase();
+        Context context = RuntimeEnvironment.getApplication();
+        UserDbHelper upgraded = new UserDbHelper(context, 2);
+        assertEquals(64, DatabaseUtils.queryNumEntries(upgraded.getWritableDatabase(), "user_info"));
+        upgraded.close();
+
+        context.deleteDatabase("usera.db");
+        SQLiteDatabase old = context.openOrCreateDatabase("usera.db", 0, null);
+        old.execSQL("CREATE TABLE user_info (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, name VARCHAR)");
+        old.setVersion(1);
+        old.close();
+        upgraded = new UserDbHelper(context, 2);
+        Cursor columns = upgraded.getWritableDatabase().rawQuery("select * from user_info", null);
+        assertEquals(8, columns.getColumnCount());
+        columns.close();
+        upgraded.close();
     }
 }

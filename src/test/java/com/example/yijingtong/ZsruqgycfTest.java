@@ -1,6 +1,7 @@
 package com.example.yijingtong;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;
 
@@ -8,6 +9,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZsruqgycfTest {
@@ -52,5 +54,17 @@ public class ZsruqgycfTest {
         assertEquals("观", Screens.text(screen, R.id.textView186));
         assertEquals("剥", Screens.text(screen, R.id.textView187));
         Screens.judged(screen, R.id.button112, "观", "剥", "剥", "否", "土", "木", "5", "1", "凶");
+    }
+
+    @Test
+    public void emptyNumberIsRejectedAndTheStepStays() {
+        zsruqgycf screen = Screens.open(zsruqgycf.class);
+        Screens.tap(screen, R.id.button85);
+        assertEquals("请输入数字", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.findViewById(R.id.button106).isClickable());
+
+        ((EditText) screen.findViewById(R.id.editTextNumber8)).setText("9");
+        Screens.tap(screen, R.id.button85);
+        assertEquals("乾", Screens.text(screen, R.id.textView183));
     }
 }
