@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.h.b.f;
+import common.util.DateUtil;
 
 import app.database.UserDbHelper;
 import app.core.data.model.HexagramRecord;
@@ -437,7 +437,7 @@ public class startmenu extends AppCompatActivity
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
 		// Evaluated again before each insert, so each row gets its own call result.
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u4e7e";
 		Gua.trigrams = "\u4e7e\u4e7e";
 		// code is a six-line value from 0 to 63, upper trigram * 8 + lower trigram. Example: both
@@ -478,7 +478,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp =f.G();
+		Gua.timestamp =DateUtil.getNowDateTime();
 		Gua.name = "\u5764";
 		Gua.trigrams = "\u5764\u5764";
 		Gua.code = "0";
@@ -512,7 +512,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp =f.G();
+		Gua.timestamp =DateUtil.getNowDateTime();
 		Gua.name = "\u5c6f";
 		Gua.trigrams = "\u574e\u9707";
 		// Example: upper binaryValue 2 and lower 1 give 2 * 8 + 1 = 17.
@@ -546,7 +546,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp =f.G();
+		Gua.timestamp =DateUtil.getNowDateTime();
 		Gua.name = "\u8499";
 		Gua.trigrams = "\u826e\u574e";
 		Gua.code = "34";
@@ -577,7 +577,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp =f.G();
+		Gua.timestamp =DateUtil.getNowDateTime();
 		Gua.name = "\u9700";
 		Gua.trigrams = "\u574e\u4e7e";
 		// Upper 2 and lower 7 give 2 * 8 + 7 = 23. Its inversion, 111010, is 58, the next row's
@@ -609,7 +609,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp =f.G();
+		Gua.timestamp =DateUtil.getNowDateTime();
 		Gua.name = "\u8bbc";
 		Gua.trigrams = "\u4e7e\u574e";
 		Gua.code = "58";
@@ -641,7 +641,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp =f.G();
+		Gua.timestamp =DateUtil.getNowDateTime();
 		Gua.name = "\u5e08";
 		Gua.trigrams = "\u5764\u574e";
 		// Upper 0 and lower 2 give 0 * 8 + 2 = 2. Reversed, 000010 becomes 010000, which is 16.
@@ -673,7 +673,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp =f.G();
+		Gua.timestamp =DateUtil.getNowDateTime();
 		Gua.name = "\u6bd4";
 		Gua.trigrams = "\u574e\u5764";
 		Gua.code = "16";
@@ -703,7 +703,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp =f.G();
+		Gua.timestamp =DateUtil.getNowDateTime();
 		Gua.name = "\u5c0f\u755c";
 		Gua.trigrams = "\u5dfd\u4e7e";
 		Gua.code = "55";
@@ -734,7 +734,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp =f.G();
+		Gua.timestamp =DateUtil.getNowDateTime();
 		Gua.name = "\u5c65";
 		Gua.trigrams = "\u4e7e\u5151";
 		Gua.code = "59";
@@ -764,7 +764,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp =f.G();
+		Gua.timestamp =DateUtil.getNowDateTime();
 		Gua.name = "\u6cf0";
 		Gua.trigrams = "\u5764\u4e7e";
 		// Upper 0 and lower 7 give 7. Reversed, 000111 becomes 111000, which is 56.
@@ -796,7 +796,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp =f.G();
+		Gua.timestamp =DateUtil.getNowDateTime();
 		Gua.name = "\u5426";
 		Gua.trigrams = "\u4e7e\u5764";
 		Gua.code = "56";
@@ -827,7 +827,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp =f.G();
+		Gua.timestamp =DateUtil.getNowDateTime();
 		Gua.name = "\u540c\u4eba";
 		Gua.trigrams = "\u4e7e\u79bb";
 		Gua.code = "61";
@@ -857,7 +857,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u5927\u6709";
 		Gua.trigrams = "\u79bb\u4e7e";
 		Gua.code = "47";
@@ -888,7 +888,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u8c26";
 		Gua.trigrams = "\u5764\u826e";
 		Gua.code = "4";
@@ -918,7 +918,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u8c6b";
 		Gua.trigrams = "\u9707\u5764";
 		Gua.code = "8";
@@ -948,7 +948,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u968f";
 		Gua.trigrams = "\u5151\u9707";
 		Gua.code = "25";
@@ -979,7 +979,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u86ca";
 		Gua.trigrams = "\u826e\u5dfd";
 		Gua.code = "38";
@@ -1009,7 +1009,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u4e34";
 		Gua.trigrams = "\u5764\u5151";
 		Gua.code = "3";
@@ -1039,7 +1039,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u89c2";
 		Gua.trigrams = "\u5dfd\u5764";
 		Gua.code = "48";
@@ -1069,7 +1069,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u566c\u55d1";
 		Gua.trigrams = "\u79bb\u9707";
 		Gua.code = "41";
@@ -1099,7 +1099,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u8d32";
 		Gua.trigrams = "\u826e\u79bb";
 		Gua.code = "37";
@@ -1129,7 +1129,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u5265";
 		Gua.trigrams = "\u826e\u5764";
 		Gua.code = "32";
@@ -1160,7 +1160,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u590d";
 		Gua.trigrams = "\u5764\u9707";
 		// Code 1 is 000001. Reversed it is 100000, which is 32, the previous row's code.
@@ -1191,7 +1191,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u65e0\u5984";
 		Gua.trigrams = "\u4e7e\u9707";
 		Gua.code = "57";
@@ -1222,7 +1222,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u5927\u755c";
 		Gua.trigrams = "\u826e\u4e7e";
 		Gua.code = "39";
@@ -1253,7 +1253,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u9890";
 		Gua.trigrams = "\u826e\u9707";
 		Gua.code = "33";
@@ -1284,7 +1284,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u5927\u8fc7";
 		Gua.trigrams = "\u5151\u5dfd";
 		Gua.code = "30";
@@ -1314,7 +1314,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u574e";
 		Gua.trigrams = "\u574e\u574e";
 		Gua.code = "18";
@@ -1345,7 +1345,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u79bb";
 		Gua.trigrams = "\u79bb\u79bb";
 		Gua.code = "45";
@@ -1376,7 +1376,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u54b8";
 		Gua.trigrams = "\u5151\u826e";
 		Gua.code = "28";
@@ -1406,7 +1406,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u6052";
 		Gua.trigrams = "\u9707\u5dfd";
 		Gua.code = "14";
@@ -1437,7 +1437,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u9041";
 		Gua.trigrams = "\u4e7e\u826e";
 		Gua.code = "60";
@@ -1467,7 +1467,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u5927\u58ee";
 		Gua.trigrams = "\u9707\u4e7e";
 		Gua.code = "15";
@@ -1497,7 +1497,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u664b";
 		Gua.trigrams = "\u79bb\u5764";
 		Gua.code = "40";
@@ -1527,7 +1527,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u660e\u5937";
 		Gua.trigrams = "\u5764\u79bb";
 		Gua.code = "5";
@@ -1557,7 +1557,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u5bb6\u4eba";
 		Gua.trigrams = "\u5dfd\u79bb";
 		Gua.code = "53";
@@ -1587,7 +1587,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u777d";
 		Gua.trigrams = "\u79bb\u5151";
 		Gua.code = "43";
@@ -1617,7 +1617,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u8e47";
 		Gua.trigrams = "\u574e\u826e";
 		Gua.code = "20";
@@ -1647,7 +1647,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u89e3";
 		Gua.trigrams = "\u9707\u574e";
 		Gua.code = "10";
@@ -1677,7 +1677,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u635f";
 		Gua.trigrams = "\u826e\u5151";
 		Gua.code = "35";
@@ -1707,7 +1707,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u76ca";
 		Gua.trigrams = "\u5dfd\u9707";
 		Gua.code = "49";
@@ -1737,7 +1737,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u592c";
 		Gua.trigrams = "\u5151\u4e7e";
 		Gua.code = "31";
@@ -1767,7 +1767,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u59e4";
 		Gua.trigrams = "\u4e7e\u5dfd";
 		Gua.code = "62";
@@ -1797,7 +1797,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u8403";
 		Gua.trigrams = "\u5151\u5764";
 		Gua.code = "24";
@@ -1827,7 +1827,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u5347";
 		Gua.trigrams = "\u5764\u5dfd";
 		Gua.code = "6";
@@ -1857,7 +1857,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u56f0";
 		Gua.trigrams = "\u5151\u574e";
 		Gua.code = "26";
@@ -1888,7 +1888,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u4e95";
 		Gua.trigrams = "\u574e\u5dfd";
 		Gua.code = "22";
@@ -1918,7 +1918,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u9769";
 		Gua.trigrams = "\u5151\u79bb";
 		Gua.code = "29";
@@ -1948,7 +1948,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u9f0e";
 		Gua.trigrams = "\u79bb\u5dfd";
 		Gua.code = "46";
@@ -1978,7 +1978,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u9707";
 		Gua.trigrams = "\u9707\u9707";
 		Gua.code = "9";
@@ -2009,7 +2009,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u826e";
 		Gua.trigrams = "\u826e\u826e";
 		Gua.code = "36";
@@ -2040,7 +2040,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u6e10";
 		Gua.trigrams = "\u5dfd\u826e";
 		Gua.code = "52";
@@ -2070,7 +2070,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u5f52\u59b9";
 		Gua.trigrams = "\u9707\u5151";
 		Gua.code = "11";
@@ -2101,7 +2101,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u4e30";
 		Gua.trigrams = "\u9707\u79bb";
 		Gua.code = "13";
@@ -2132,7 +2132,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u65c5";
 		Gua.trigrams = "\u79bb\u826e";
 		Gua.code = "44";
@@ -2162,7 +2162,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u5dfd";
 		Gua.trigrams = "\u5dfd\u5dfd";
 		Gua.code = "54";
@@ -2193,7 +2193,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u5151";
 		Gua.trigrams = "\u5151\u5151";
 		Gua.code = "27";
@@ -2224,7 +2224,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u6da3";
 		Gua.trigrams = "\u5dfd\u574e";
 		Gua.code = "50";
@@ -2254,7 +2254,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u8282";
 		Gua.trigrams = "\u574e\u5151";
 		Gua.code = "19";
@@ -2284,7 +2284,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u4e2d\u5b5a";
 		Gua.trigrams = "\u5dfd\u5151";
 		Gua.code = "51";
@@ -2314,7 +2314,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u5c0f\u8fc7";
 		Gua.trigrams = "\u9707\u826e";
 		Gua.code = "12";
@@ -2346,7 +2346,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u65e2\u6d4e";
 		Gua.trigrams = "\u574e\u79bb";
 		Gua.code = "21";
@@ -2376,7 +2376,7 @@ public class startmenu extends AppCompatActivity
 		Gua.rank = Integer.parseInt("5");
 		Gua.serial = Long.parseLong("5");
 		Gua.score = Float.parseFloat("5");
-		Gua.timestamp = f.G();
+		Gua.timestamp = DateUtil.getNowDateTime();
 		Gua.name = "\u672a\u6d4e";
 		Gua.trigrams = "\u79bb\u574e";
 		Gua.code = "42";

@@ -1,4 +1,4 @@
-package b.h.b;
+package common.util;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -7,9 +7,9 @@ import java.util.Locale;
 /**
  * Time text for the update_time column of the hexagram rows startmenu seeds.
  */
-public class f {
+public class DateUtil {
 
-    public static String G() {
+    public static String getNowDateTime() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 }
