@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             SharedPreferences.Editor editor = prefs.edit();
             // Stores 98, the value onCreate checks for. commit writes synchronously, so the flag
             // is saved before startmenu opens.
-            editor.putInt("mark", Integer.parseInt("98"));
+            editor.putInt("mark", 98);
             editor.commit();
             Intent intent1 = new Intent(MainActivity.this, startmenu.class);
             startActivity(intent1);
