@@ -30,12 +30,12 @@ import java.util.ArrayList;
  */
 public class fwqgycf extends AppCompatActivity implements View.OnClickListener{
     public TextView step1Button,step2Button,step3Button,step4Button,step5Button,step6Button,
-                     step7Button, benGuaButton, bianGuaButton, firstSelectionView,
+                     step7Button, duanguaButton, liuyaoButton, firstSelectionView,
                      secondSelectionView,numberView, benGuaView, bianGuaView, huGuaView,
                      yaoNumberView, resultView;
     public String upperTrigramChoice;
     public String lowerTrigramChoice;
-    public String upperChar,trigramChoice,numberChoice,directionLabel,firstNumber,secondNumber,lineValue,hexagramKey,firstTrigramName,secondTrigramName,tiTrigram,yongTrigram,matchUpper,matchLower,upperTrigramCode,lowerTrigramCode,benGua,bianGua,trigramName,huGua,changedHexCode,numberText,resultText,queryValue,biheRelation,fortune;
+    public String directionTrigram,trigramChoice,numberChoice,directionLabel,firstNumber,secondNumber,trigramNumber,hexagramKey,firstTrigramName,secondTrigramName,tiTrigram,yongTrigram,matchUpper,matchLower,upperTrigramCode,lowerTrigramCode,benGua,bianGua,trigramElement,huGua,trigramPair,numberText,resultText,queryValue,biheRelation,fortune;
     public int hexagramIndex,yaoIndex,tiCount,yongCount;
     public HexagramRecord trigramRecord,upperTrigramRecord,lowerTrigramRecord;
     public UserDbHelper database;
@@ -82,10 +82,10 @@ public class fwqgycf extends AppCompatActivity implements View.OnClickListener{
             //点击步骤1的按钮 使其上显示所选择的卦
             firstSelectionView.setText(trigramChoice);
             upperTrigramChoice = trigramChoice;
-            queryHexagram(upperTrigramChoice);
-            // trigramName is read straight after the query because the next queryHexagram call
+            loadTrigramByName(upperTrigramChoice);
+            // trigramElement is read straight after the query because the next loadTrigramByName call
             // replaces it.
-            firstTrigramName = this.trigramName;
+            firstTrigramName = this.trigramElement;
             upperTrigramRecord = this.trigramRecord;
             //将步骤1的按钮恢复不可用状态 防止重复操作
             step1Button.setBackgroundColor(Color.rgb(150, 150, 150));
@@ -99,13 +99,13 @@ public class fwqgycf extends AppCompatActivity implements View.OnClickListener{
         //步骤2：选择方位，并查询其卦象，点击步骤2的按钮 使其上显示方位对应的卦名
         if (v.getId() == R.id.button173) {
             //点击步骤2的按钮 使其上显示方位对应的卦名
-            upperChar = directionLabel.substring(0, 1);
-            secondSelectionView.setText(upperChar);
+            directionTrigram = directionLabel.substring(0, 1);
+            secondSelectionView.setText(directionTrigram);
             // The direction's trigram becomes the lower trigram, while the step 1 choice is the
             // upper one.
-            lowerTrigramChoice = upperChar;
-            queryHexagram(lowerTrigramChoice);
-            secondTrigramName = this.trigramName;
+            lowerTrigramChoice = directionTrigram;
+            loadTrigramByName(lowerTrigramChoice);
+            secondTrigramName = this.trigramElement;
             lowerTrigramRecord = this.trigramRecord;
             //将步骤2的按钮恢复不可用状态 防止重复操作
             step2Button.setBackgroundColor(Color.rgb(150, 150, 150));
@@ -128,10 +128,10 @@ public class fwqgycf extends AppCompatActivity implements View.OnClickListener{
         //步骤7：计算动爻 点击步骤7的按钮 使其上显示动爻的数字
         if (v.getId() == R.id.button176) {
             //点击步骤7的按钮 使其上显示动爻的数字
-            queryHexagram(upperTrigramChoice);
-            firstNumber = this.lineValue;
-            queryHexagram(lowerTrigramChoice);
-            secondNumber = this.lineValue;
+            loadTrigramByName(upperTrigramChoice);
+            firstNumber = this.trigramNumber;
+            loadTrigramByName(lowerTrigramChoice);
+            secondNumber = this.trigramNumber;
             // The two trigram numbers are joined as text rather than added. For example, "1" and
             // "8" give "18", which step 4 uses as the xtbgs lookup key.
             hexagramKey = firstNumber + secondNumber;
@@ -283,7 +283,7 @@ public class fwqgycf extends AppCompatActivity implements View.OnClickListener{
                     this.resultText = listItem.name;
                     // The code of the changed hexagram is kept so that its upper and lower
                     // trigrams can be taken apart later.
-                    this.changedHexCode = listItem.trigrams;
+                    this.trigramPair = listItem.trigrams;
                 }
                 if (parsedResults.size() <= 0) {
                     this.resultText = "数据库查询到的记录为空";
@@ -303,10 +303,10 @@ public class fwqgycf extends AppCompatActivity implements View.OnClickListener{
             this.huGuaView.setText(this.huGua);
             step6Button.setBackgroundColor(Color.rgb(150, 150, 150));
             step6Button.setClickable(false);
-            benGuaButton.setBackgroundColor(Color.rgb(255, 0, 0));
-            benGuaButton.setClickable(true);
-            bianGuaButton.setBackgroundColor(Color.rgb(255, 0, 0));
-            bianGuaButton.setClickable(true);
+            duanguaButton.setBackgroundColor(Color.rgb(255, 0, 0));
+            duanguaButton.setClickable(true);
+            liuyaoButton.setBackgroundColor(Color.rgb(255, 0, 0));
+            liuyaoButton.setClickable(true);
         }
         //点击后计算断卦结果 并进入 tygxyc 页面
         if (v.getId() == R.id.button96) {
@@ -365,26 +365,26 @@ public class fwqgycf extends AppCompatActivity implements View.OnClickListener{
                     tiTrigram = secondTrigramName;
                     yongTrigram = firstTrigramName;
                 }
-                // queryTrigram stores the found record's code in changedHexCode. The first
+                // loadHexagramByName stores the found record's trigrams in trigramPair. The first
                 // character is the upper trigram and the second the lower, so the code must be at
                 // least two characters long or substring throws.
-                queryTrigram(this.huGua);
-                upperTrigramCode = changedHexCode.substring(0,1);
-                queryHexagram(upperTrigramCode);
-                matchUpper = this.trigramName;
-                lowerTrigramCode = changedHexCode.substring(1,2);
-                queryHexagram(lowerTrigramCode);
-                matchLower = this.trigramName;
+                loadHexagramByName(this.huGua);
+                upperTrigramCode = trigramPair.substring(0,1);
+                loadTrigramByName(upperTrigramCode);
+                matchUpper = this.trigramElement;
+                lowerTrigramCode = trigramPair.substring(1,2);
+                loadTrigramByName(lowerTrigramCode);
+                matchLower = this.trigramElement;
                 countTiYong();
                 // The same split is repeated for the changed hexagram, which adds to the counts
                 // from the mutual hexagram.
-                queryTrigram(this.bianGua);
-                upperTrigramCode = changedHexCode.substring(0,1);
-                queryHexagram(upperTrigramCode);
-                matchUpper = this.trigramName;
-                lowerTrigramCode = changedHexCode.substring(1,2);
-                queryHexagram(lowerTrigramCode);
-                matchLower = this.trigramName;
+                loadHexagramByName(this.bianGua);
+                upperTrigramCode = trigramPair.substring(0,1);
+                loadTrigramByName(upperTrigramCode);
+                matchUpper = this.trigramElement;
+                lowerTrigramCode = trigramPair.substring(1,2);
+                loadTrigramByName(lowerTrigramCode);
+                matchLower = this.trigramElement;
                 countTiYong();
             }
             // The body and use trigrams and their counts are only set in the non-auspicious
@@ -454,8 +454,8 @@ public class fwqgycf extends AppCompatActivity implements View.OnClickListener{
         step4Button = findViewById(R.id.button88);
         step5Button = findViewById(R.id.button89);
         step6Button = findViewById(R.id.button98);
-        benGuaButton = findViewById(R.id.button96);
-        bianGuaButton = findViewById(R.id.button95);
+        duanguaButton = findViewById(R.id.button96);
+        liuyaoButton = findViewById(R.id.button95);
         step7Button = findViewById(R.id.button176);
         // Only step 1 starts active, and every other button is grey and not clickable until its
         // preceding step has run.
@@ -465,16 +465,16 @@ public class fwqgycf extends AppCompatActivity implements View.OnClickListener{
         step4Button.setBackgroundColor(Color.rgb(150, 150, 150));
         step5Button.setBackgroundColor(Color.rgb(150, 150, 150));
         step6Button.setBackgroundColor(Color.rgb(150, 150, 150));
-        benGuaButton.setBackgroundColor(Color.rgb(150, 150, 150));
-        bianGuaButton.setBackgroundColor(Color.rgb(150, 150, 150));
+        duanguaButton.setBackgroundColor(Color.rgb(150, 150, 150));
+        liuyaoButton.setBackgroundColor(Color.rgb(150, 150, 150));
         step7Button.setBackgroundColor(Color.rgb(150, 150, 150));
         step2Button.setClickable(false);
         step3Button.setClickable(false);
         step4Button.setClickable(false);
         step5Button.setClickable(false);
         step6Button.setClickable(false);
-        benGuaButton.setClickable(false);
-        bianGuaButton.setClickable(false);
+        duanguaButton.setClickable(false);
+        liuyaoButton.setClickable(false);
         step7Button.setClickable(false);
         //将可选择的数组数据添加到适配器
         //用户选择方位
@@ -562,7 +562,7 @@ public class fwqgycf extends AppCompatActivity implements View.OnClickListener{
     }
 
     //根据卦的名称查询相对应的卦记录
-    public final void queryTrigram(String key) {
+    public final void loadHexagramByName(String key) {
         //连接数据库
         if (database == null) {
             showToast("数据库连接为空");
@@ -577,8 +577,8 @@ public class fwqgycf extends AppCompatActivity implements View.OnClickListener{
                 queryMessage = String.format("%s\n　挂数为%s", queryMessage, listItem.code);
                 queryMessage = String.format("%s\n　挂数为%s", queryMessage, listItem.trigrams);
                 this.resultText = listItem.name;
-                // When nothing matches, changedHexCode keeps the code from an earlier query.
-                this.changedHexCode = listItem.trigrams;
+                // When nothing matches, trigramPair keeps the pair from an earlier query.
+                this.trigramPair = listItem.trigrams;
             }
             if (parsedResults.size() <= 0) {
                 //没有查询到记录
@@ -588,14 +588,14 @@ public class fwqgycf extends AppCompatActivity implements View.OnClickListener{
     }
 
     //根据八卦的名称查询相对应的卦象
-    public final void queryHexagram(String key) {
+    public final void loadTrigramByName(String key) {
         //连接数据库
         if (database == null) {
             showToast("数据库连接为空");
         } else {
             queryValue = key;
-            // The last matching row wins. Its element field becomes trigramName and its number
-            // becomes lineValue.
+            // The last matching row wins. Its element field becomes trigramElement and its number
+            // becomes trigramNumber.
             ArrayList<HexagramRecord> parsedResults = database.queryUserBg("gn='" + queryValue + "'");
             String queryMessage = "";
             for (int i = 0; i < parsedResults.size(); i++) {
@@ -613,12 +613,12 @@ public class fwqgycf extends AppCompatActivity implements View.OnClickListener{
                 queryMessage = String.format("%s\n　挂象为%s", queryMessage, listItem.generatedBy2);
                 queryMessage = String.format("%s\n　挂象为%s", queryMessage, listItem.controlledBy1);
                 queryMessage = String.format("%s\n　挂象为%s", queryMessage, listItem.controlledBy2);
-                this.trigramName = listItem.element;
-                this.lineValue = listItem.preHeavenNumber;
+                this.trigramElement = listItem.element;
+                this.trigramNumber = listItem.preHeavenNumber;
                 this.trigramRecord = listItem;
                 this.resultText = listItem.name;
             }
-            // With no row found, trigramName and lineValue keep their previous values, and only
+            // With no row found, trigramElement and trigramNumber keep their previous values, and only
             // resultText changes.
             if (parsedResults.size() <= 0) {
                 //没有查询到记录
