@@ -35,15 +35,15 @@ public class zsrgqgycf extends AppCompatActivity implements View.OnClickListener
     public TextView stepButton8;
 
     public TextView upperTrigramView;
-    public TextView middleTrigramView;
-    public TextView upperNumberView;
+    public TextView lowerTrigramView;
+    public TextView yaoNumberView;
     public TextView resultView;
     public TextView changedResultView;
     public TextView mutualView;
 
     public String queryKey;
 
-    public int upperIndex;
+    public int yaoIndex;
     public int hexagramNumber;
 
     public String upperQuery;
@@ -55,8 +55,8 @@ public class zsrgqgycf extends AppCompatActivity implements View.OnClickListener
     public String changedHexagram;
     public String mutualHexagram;
     public String selectedChoice;
-    public String upperName;
-    public String lowerName;
+    public String upperNumber;
+    public String lowerNumber;
 
     /**
      * The leading digit of each item is what step three parses. 5 is not offered, so after the
@@ -66,28 +66,28 @@ public class zsrgqgycf extends AppCompatActivity implements View.OnClickListener
             {"1 坎", "2 坤", "3 震", "4 巽", "6 乾", "7 兑", "8 艮", "9 离"};
 
     public String upperTrigramChoice;
-    public String middleTrigramChoice;
+    public String lowerTrigramChoice;
 
     public String[] trigramItems = {"乾", "坤", "震", "艮", "离", "坎", "兑", "巽"};
-    public String[] middleItems = {"乾", "坤", "震", "艮", "离", "坎", "兑", "巽"};
+    public String[] lowerItems = {"乾", "坤", "震", "艮", "离", "坎", "兑", "巽"};
 
     public String lineCode;
-    public String hexagramCode;
-    public String lineName;
-    public String trigramName;
+    public String trigramPair;
+    public String trigramElement;
+    public String trigramNumber;
     public String upperSymbol;
     public String lowerSymbol;
-    public String firstLine;
-    public String secondLine;
+    public String matchUpper;
+    public String matchLower;
 
     public String upperElement;
     public String lowerElement;
 
-    public String upperDominant;
-    public String lowerDominant;
+    public String tiTrigram;
+    public String yongTrigram;
 
-    public int upperCount;
-    public int lowerCount;
+    public int tiCount;
+    public int yongCount;
 
     public String fortune;
     public String sameElement;
@@ -122,8 +122,8 @@ public class zsrgqgycf extends AppCompatActivity implements View.OnClickListener
 
         TextView gunaView = findViewById(R.id.textView79);
         upperTrigramView = findViewById(R.id.textView75);
-        middleTrigramView = findViewById(R.id.textView199);
-        upperNumberView = findViewById(R.id.textView201);
+        lowerTrigramView = findViewById(R.id.textView199);
+        yaoNumberView = findViewById(R.id.textView201);
         resultView = findViewById(R.id.textView203);
         changedResultView = findViewById(R.id.textView204);
         mutualView = findViewById(R.id.textView205);
@@ -143,7 +143,7 @@ public class zsrgqgycf extends AppCompatActivity implements View.OnClickListener
         stepButton7.setClickable(false);
         stepButton8.setClickable(false);
         ArrayAdapter<String> trigramAdapter;
-        ArrayAdapter<String> middleAdapter;
+        ArrayAdapter<String> lowerAdapter;
         ArrayAdapter<String> numberAdapter;
         trigramAdapter = new ArrayAdapter<>(zsrgqgycf.this, R.layout.item_select, trigramItems);
         trigramAdapter.setDropDownViewResource(R.layout.item_dropdown);
@@ -154,13 +154,13 @@ public class zsrgqgycf extends AppCompatActivity implements View.OnClickListener
         // Without a selection, step one would read null.
         upperTrigramSpinner.setSelection(0);
         upperTrigramSpinner.setOnItemSelectedListener(new FirstTrigramListener());
-        middleAdapter = new ArrayAdapter<>(zsrgqgycf.this, R.layout.item_select, middleItems);
-        middleAdapter.setDropDownViewResource(R.layout.item_dropdown);
-        Spinner middleTrigramSpinner = findViewById(R.id.spinner7);
-        middleTrigramSpinner.setPrompt("请选择方位");
-        middleTrigramSpinner.setAdapter(middleAdapter);
-        middleTrigramSpinner.setSelection(0);
-        middleTrigramSpinner.setOnItemSelectedListener(new SecondTrigramListener());
+        lowerAdapter = new ArrayAdapter<>(zsrgqgycf.this, R.layout.item_select, lowerItems);
+        lowerAdapter.setDropDownViewResource(R.layout.item_dropdown);
+        Spinner lowerTrigramSpinner = findViewById(R.id.spinner7);
+        lowerTrigramSpinner.setPrompt("请选择方位");
+        lowerTrigramSpinner.setAdapter(lowerAdapter);
+        lowerTrigramSpinner.setSelection(0);
+        lowerTrigramSpinner.setOnItemSelectedListener(new SecondTrigramListener());
         numberAdapter = new ArrayAdapter<>(zsrgqgycf.this, R.layout.item_select, numberItems);
         numberAdapter.setDropDownViewResource(R.layout.item_dropdown);
         Spinner numberSpinner = findViewById(R.id.spinner8);
@@ -190,14 +190,14 @@ public class zsrgqgycf extends AppCompatActivity implements View.OnClickListener
         String queryLines = "";
         String queryHexagrams = "";
         if (v.getId() == R.id.button178) {
-            // loadLines overwrites trigramName and lineName, so they are copied into the upper
+            // loadTrigramByName overwrites trigramNumber and trigramElement, so they are copied into the upper
             // fields right after the call, before another lookup replaces them.
             selectedChoice = upperTrigramChoice;
             upperTrigramView.setText(selectedChoice);
             upperQuery = selectedChoice;
-            loadLines(upperQuery);
-            upperName = trigramName;
-            upperElement = lineName;
+            loadTrigramByName(upperQuery);
+            upperNumber = trigramNumber;
+            upperElement = trigramElement;
             upperTrigramRecord = trigramRecord;
             stepButton1.setBackgroundColor(Color.rgb(150, 150, 150));
             stepButton1.setClickable(false);
@@ -205,14 +205,14 @@ public class zsrgqgycf extends AppCompatActivity implements View.OnClickListener
             stepButton2.setClickable(true);
         }
         // Mirrors step one for the lower trigram. Its copies must also be taken before the next
-        // loadLines call.
+        // loadTrigramByName call.
         if (v.getId() == R.id.button180) {
-            selectedChoice = middleTrigramChoice;
-            middleTrigramView.setText(selectedChoice);
+            selectedChoice = lowerTrigramChoice;
+            lowerTrigramView.setText(selectedChoice);
             lowerQuery = selectedChoice;
-            loadLines(lowerQuery);
-            lowerName = trigramName;
-            lowerElement = lineName;
+            loadTrigramByName(lowerQuery);
+            lowerNumber = trigramNumber;
+            lowerElement = trigramElement;
             lowerTrigramRecord = trigramRecord;
             stepButton2.setBackgroundColor(Color.rgb(150, 150, 150));
             stepButton2.setClickable(false);
@@ -223,11 +223,11 @@ public class zsrgqgycf extends AppCompatActivity implements View.OnClickListener
         // subtracting 6, so "9 离" gives 3 and "7 兑" gives 1, while "6 乾" stays 6.
         if (v.getId() == R.id.button181) {
             selectedChoice = lineNumberChoice.substring(0, 1);
-            upperIndex = Integer.valueOf(selectedChoice);
-            if (upperIndex >= 7) {
-                upperIndex = upperIndex - 6;
+            yaoIndex = Integer.valueOf(selectedChoice);
+            if (yaoIndex >= 7) {
+                yaoIndex = yaoIndex - 6;
             }
-            upperNumberView.setText(String.valueOf(upperIndex));
+            yaoNumberView.setText(String.valueOf(yaoIndex));
             stepButton3.setBackgroundColor(Color.rgb(150, 150, 150));
             stepButton3.setClickable(false);
             stepButton4.setBackgroundColor(Color.rgb(255, 0, 0));
@@ -236,7 +236,7 @@ public class zsrgqgycf extends AppCompatActivity implements View.OnClickListener
         // The key is the upper name followed by the lower name, so swapping the two trigrams gives
         // a different record. If several rows match, the last one wins.
         if (v.getId() == R.id.button128) {
-            String hexagramKey = upperName + lowerName;
+            String hexagramKey = upperNumber + lowerNumber;
             if (database == null) {
                 showToast("数据库连接为空");
             } else {
@@ -277,7 +277,7 @@ public class zsrgqgycf extends AppCompatActivity implements View.OnClickListener
             int number = hexagramNumber;
 
             // flip the bit of the moving line to get the changed hexagram's number
-            if (upperIndex == 6) {
+            if (yaoIndex == 6) {
                 // 32 and above means bit 32 is set, so it is removed. Otherwise it is added.
                 if (number >= 32) {
                     number = number - 32;
@@ -285,7 +285,7 @@ public class zsrgqgycf extends AppCompatActivity implements View.OnClickListener
                     number = number + 32;
                 }
             }
-            if (upperIndex == 5) {
+            if (yaoIndex == 5) {
                 // These ranges are the numbers whose bit 16 is clear.
                 if ((number >= 0 & number <= 15) || (number >= 32 & number <= 47)) {
                     number = number + 16;
@@ -293,7 +293,7 @@ public class zsrgqgycf extends AppCompatActivity implements View.OnClickListener
                     number = number - 16;
                 }
             }
-            if (upperIndex == 4) {
+            if (yaoIndex == 4) {
                 // These ranges are the numbers whose bit 8 is clear.
                 if ((number <= 7 & number >= 0) || (number >= 16 & number <= 23)
                         || (number >= 32 & number <= 39)
@@ -303,7 +303,7 @@ public class zsrgqgycf extends AppCompatActivity implements View.OnClickListener
                     number = number - 8;
                 }
             }
-            if (upperIndex == 3) {
+            if (yaoIndex == 3) {
                 // These ranges are the numbers whose bit 4 is clear.
                 if ((number >= 0 & number <= 3) || (number >= 8 & number <= 11)
                         || (number >= 16 & number <= 19)
@@ -317,7 +317,7 @@ public class zsrgqgycf extends AppCompatActivity implements View.OnClickListener
                     number = number - 4;
                 }
             }
-            if (upperIndex == 2) {
+            if (yaoIndex == 2) {
                 // These ranges are the numbers whose bit 2 is clear.
                 if ((number >= 0 & number <= 1) || (number >= 4 & number <= 5)
                         || (number >= 8 & number <= 9)
@@ -339,7 +339,7 @@ public class zsrgqgycf extends AppCompatActivity implements View.OnClickListener
                     number = number - 2;
                 }
             }
-            if (upperIndex == 1) {
+            if (yaoIndex == 1) {
                 // This is every even number up to 62, so it toggles the lowest bit.
                 if (number == 0 || number == 2 || number == 4 || number == 6
                         || number == 8 || number == 10 || number == 12
@@ -358,7 +358,7 @@ public class zsrgqgycf extends AppCompatActivity implements View.OnClickListener
                 }
             }
             // The flipped number is looked up as the changed hexagram. Its name and code are left
-            // in hexagramName and hexagramCode, and the last matching row wins.
+            // in hexagramName and trigramPair, and the last matching row wins.
             lineCode = String.valueOf(number);
             if (database == null) {
                 showToast("数据库连接为空");
@@ -371,7 +371,7 @@ public class zsrgqgycf extends AppCompatActivity implements View.OnClickListener
                     queryLines = String.format("%s\n　挂数为%s", queryLines, user.code);
                     queryLines = String.format("%s\n　挂数为%s", queryLines, user.trigrams);
                     hexagramName = user.name;
-                    hexagramCode = user.trigrams;
+                    trigramPair = user.trigrams;
                 }
                 if (data.size() > 0) {
                 } else {
@@ -409,15 +409,15 @@ public class zsrgqgycf extends AppCompatActivity implements View.OnClickListener
                 fortune = "吉";
                 sameElement = "是";
                 // Counts start at 1 in the other branch, and countDominants only adds to them.
-                upperCount = 0;
-                lowerCount = 0;
+                tiCount = 0;
+                yongCount = 0;
             } else {
                 sameElement = "否";
-                upperCount = 1;
-                lowerCount = 1;
+                tiCount = 1;
+                yongCount = 1;
                 // Lines 1 to 3 keep the upper element as the first dominant. Lines 4 to 6 swap the
                 // two elements, as in the block below.
-                if (upperIndex <= 3 & upperIndex >= 1) {
+                if (yaoIndex <= 3 & yaoIndex >= 1) {
                     if (lowerQuery.equals(upperTrigramRecord.generates1) || lowerQuery.equals(upperTrigramRecord.generates2)) {
                         fortune = "耗";
                     }
@@ -430,10 +430,10 @@ public class zsrgqgycf extends AppCompatActivity implements View.OnClickListener
                     if (lowerQuery.equals(upperTrigramRecord.controlledBy1) || lowerQuery.equals(upperTrigramRecord.controlledBy2)) {
                         fortune = "凶";
                     }
-                    upperDominant = upperElement;
-                    lowerDominant = lowerElement;
+                    tiTrigram = upperElement;
+                    yongTrigram = lowerElement;
                 }
-                if (upperIndex >= 4 & upperIndex <= 6) {
+                if (yaoIndex >= 4 & yaoIndex <= 6) {
                     if (upperQuery.equals(lowerTrigramRecord.generates1) || upperQuery.equals(lowerTrigramRecord.generates2)) {
                         fortune = "耗";
                     }
@@ -446,22 +446,22 @@ public class zsrgqgycf extends AppCompatActivity implements View.OnClickListener
                     if (upperQuery.equals(lowerTrigramRecord.controlledBy1) || upperQuery.equals(lowerTrigramRecord.controlledBy2)) {
                         fortune = "凶";
                     }
-                    upperDominant = lowerElement;
-                    lowerDominant = upperElement;
+                    tiTrigram = lowerElement;
+                    yongTrigram = upperElement;
                 }
-                // loadHexagram leaves the mutual hexagram's code in hexagramCode. Its first two
+                // loadHexagram leaves the mutual hexagram's trigrams in trigramPair. Its first two
                 // characters are then looked up as the two trigrams. The code must hold at least
                 // two characters, or substring throws.
                 loadHexagram(mutualHexagram);
-                upperSymbol = hexagramCode.substring(0, 1);
-                loadLines(upperSymbol);
-                firstLine = lineName;
-                lowerSymbol = hexagramCode.substring(1, 2);
-                loadLines(lowerSymbol);
-                secondLine = lineName;
+                upperSymbol = trigramPair.substring(0, 1);
+                loadTrigramByName(upperSymbol);
+                matchUpper = trigramElement;
+                lowerSymbol = trigramPair.substring(1, 2);
+                loadTrigramByName(lowerSymbol);
+                matchLower = trigramElement;
                 // Shows the two dominants and the mutual trigram elements in the view that held
                 // the upper trigram.
-                queryHexagrams = upperDominant + " " + lowerDominant + " " + firstLine + " " + secondLine;
+                queryHexagrams = tiTrigram + " " + yongTrigram + " " + matchUpper + " " + matchLower;
                 upperTrigramView.setText(queryHexagrams);
                 // Counts matches against the mutual trigrams, then repeats the count for the
                 // changed hexagram's trigrams. Both rounds add to the same counters.
@@ -469,12 +469,12 @@ public class zsrgqgycf extends AppCompatActivity implements View.OnClickListener
                 loadHexagram(changedHexagram);
 
 
-                upperSymbol = hexagramCode.substring(0, 1);
-                loadLines(upperSymbol);
-                firstLine = lineName;
-                lowerSymbol = hexagramCode.substring(1, 2);
-                loadLines(lowerSymbol);
-                secondLine = lineName;
+                upperSymbol = trigramPair.substring(0, 1);
+                loadTrigramByName(upperSymbol);
+                matchUpper = trigramElement;
+                lowerSymbol = trigramPair.substring(1, 2);
+                loadTrigramByName(lowerSymbol);
+                matchLower = trigramElement;
                 countDominants();
             }
             // The bundle keys are what the next screen reads. Any field never set on this path,
@@ -485,10 +485,10 @@ public class zsrgqgycf extends AppCompatActivity implements View.OnClickListener
             data.putString("biangua", changedHexagram);
             data.putString("hugua", mutualHexagram);
             data.putString("bihe", sameElement);
-            data.putString("tidang", upperDominant);
-            data.putString("yongdang", lowerDominant);
-            data.putInt("tdangshu", upperCount);
-            data.putInt("ydangshu", lowerCount);
+            data.putString("tidang", tiTrigram);
+            data.putString("yongdang", yongTrigram);
+            data.putInt("tdangshu", tiCount);
+            data.putInt("ydangshu", yongCount);
             data.putString("duangua", fortune);
             intent.putExtras(data);
             startActivity(intent);
@@ -502,10 +502,10 @@ public class zsrgqgycf extends AppCompatActivity implements View.OnClickListener
             data.putString("biangua", changedHexagram);
             data.putString("hugua", mutualHexagram);
             data.putString("bihe", sameElement);
-            data.putString("tidang", upperDominant);
-            data.putString("yongdang", lowerDominant);
-            data.putInt("tdangshu", upperCount);
-            data.putInt("ydangshu", lowerCount);
+            data.putString("tidang", tiTrigram);
+            data.putString("yongdang", yongTrigram);
+            data.putInt("tdangshu", tiCount);
+            data.putInt("ydangshu", yongCount);
             data.putString("duangua", fortune);
             data.putInt("nianz", 0);
             data.putInt("yue", 0);
@@ -538,7 +538,7 @@ public class zsrgqgycf extends AppCompatActivity implements View.OnClickListener
                 perInfo = String.format("%s\n　挂数为%s", perInfo, user.code);
                 perInfo = String.format("%s\n　挂数为%s", perInfo, user.trigrams);
                 hexagramName = user.name;
-                hexagramCode = user.trigrams;
+                trigramPair = user.trigrams;
             }
             if (data.size() > 0) {
             } else {
@@ -548,11 +548,11 @@ public class zsrgqgycf extends AppCompatActivity implements View.OnClickListener
     }
 
     /**
-     * Looks up a trigram by name and leaves lineName, trigramName and hexagramName in fields for
-     * the caller to copy right away. With no match, lineName and trigramName keep their earlier
+     * Looks up a trigram by name and leaves trigramElement, trigramNumber and hexagramName in fields for
+     * the caller to copy right away. With no match, trigramElement and trigramNumber keep their earlier
      * values.
      */
-    public final void loadLines(String query) {
+    public final void loadTrigramByName(String query) {
         if (database == null) {
             showToast("数据库连接为空");
         } else {
@@ -577,8 +577,8 @@ public class zsrgqgycf extends AppCompatActivity implements View.OnClickListener
                 perInfo = String.format("%s\n　挂象为%s", perInfo, user.generatedBy2);
                 perInfo = String.format("%s\n　挂象为%s", perInfo, user.controlledBy1);
                 perInfo = String.format("%s\n　挂象为%s", perInfo, user.controlledBy2);
-                lineName = user.element;
-                trigramName = user.preHeavenNumber;
+                trigramElement = user.element;
+                trigramNumber = user.preHeavenNumber;
                 trigramRecord = user;
                 hexagramName = user.name;
             }
@@ -621,7 +621,7 @@ public class zsrgqgycf extends AppCompatActivity implements View.OnClickListener
     public class SecondTrigramListener implements AdapterView.OnItemSelectedListener {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-            middleTrigramChoice = middleItems[position];
+            lowerTrigramChoice = lowerItems[position];
         }
 
         @Override
@@ -634,14 +634,14 @@ public class zsrgqgycf extends AppCompatActivity implements View.OnClickListener
      * call adds 0, 1 or 2 to each count. The dominants must be set first, or equals throws.
      */
     public void countDominants() {
-        if (upperDominant.equals(firstLine))
-            upperCount++;
-        if (upperDominant.equals(secondLine))
-            upperCount++;
-        if (lowerDominant.equals(firstLine))
-            lowerCount++;
-        if (lowerDominant.equals(secondLine))
-            lowerCount++;
+        if (tiTrigram.equals(matchUpper))
+            tiCount++;
+        if (tiTrigram.equals(matchLower))
+            tiCount++;
+        if (yongTrigram.equals(matchUpper))
+            yongCount++;
+        if (yongTrigram.equals(matchLower))
+            yongCount++;
     }
 
 }
