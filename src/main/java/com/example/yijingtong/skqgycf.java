@@ -27,9 +27,9 @@ public class skqgycf extends AppCompatActivity implements View.OnClickListener {
     public TextView selectedNumberView;
     public TextView baseHexagramView;
     public TextView movingLineView;
-    public TextView changedHexagramView;
-    public TextView mutualHexagramView;
-    public TextView nuclearHexagramView;
+    public TextView benGuaView;
+    public TextView bianGuaView;
+    public TextView huGuaView;
 
     //声明八步按钮
     public TextView stepOneView;
@@ -53,13 +53,13 @@ public class skqgycf extends AppCompatActivity implements View.OnClickListener {
     public String numberChoice;
     public String lastResult;//最近一次查询得到的卦名
     public String huGua;//互卦
-    public String hugaCode;
+    public String trigramPair;
     public String trigramNumber;
     public String baseHexagramText;
-    public HexagramRecord trigramRecord, baseTrigramRecord, changedTrigramRecord;
+    public HexagramRecord trigramRecord, upperTrigramRecord, lowerTrigramRecord;
     public String changedHexagram;
-    public String baseTrigramName;
-    public String changedTrigramName;
+    public String upperElement;
+    public String lowerElement;
 
     public String upperNumber;//本卦上卦卦数
     public String lowerNumber;//本卦下卦卦数
@@ -67,7 +67,7 @@ public class skqgycf extends AppCompatActivity implements View.OnClickListener {
 
     public int changingLine;//动爻
     public int hexagramNumber;
-    public String trigramName;
+    public String trigramElement;
     //断卦信息
     public String tiTrigram;//体卦
     public String yongTrigram;//用卦
@@ -98,9 +98,9 @@ public class skqgycf extends AppCompatActivity implements View.OnClickListener {
         selectedNumberView = (TextView) findViewById(R.id.textView169);//数字占卜本卦 选取的数显示标签
         baseHexagramView = (TextView) findViewById(R.id.textView163);//数字占卜 按数得到的卦名显示标签
         movingLineView = (TextView) findViewById(R.id.textView77);//数字占卜六爻法的动爻
-        changedHexagramView = (TextView) findViewById(R.id.textView178);//数字占卜本卦名称显示标签
-        mutualHexagramView = (TextView) findViewById(R.id.textView179);//数字占卜变卦名称显示标签
-        nuclearHexagramView = (TextView) findViewById(R.id.textView180);//数字占卜互卦名称显示标签
+        benGuaView = (TextView) findViewById(R.id.textView178);//数字占卜本卦名称显示标签
+        bianGuaView = (TextView) findViewById(R.id.textView179);//数字占卜变卦名称显示标签
+        huGuaView = (TextView) findViewById(R.id.textView180);//数字占卜互卦名称显示标签
 
         //八步按钮获取
         stepOneView = (TextView) findViewById(R.id.button174);//第一步按钮 名称显示标签
@@ -170,12 +170,12 @@ public class skqgycf extends AppCompatActivity implements View.OnClickListener {
             baseTrigramChar = baseTrigramChoice.substring(0,1);
             baseTrigramView.setText(baseTrigramChar);
             baseTrigramSymbol = baseTrigramChar;
-            // loadTrigramByName overwrites the shared fields trigramNumber, trigramName and
+            // loadTrigramByName overwrites the shared fields trigramNumber, trigramElement and
             // lastResult, so the next two lines must copy them out before any other lookup runs.
             loadTrigramByName(baseTrigramSymbol);
             upperNumber = trigramNumber;
-            baseTrigramName = trigramName;
-            baseTrigramRecord = trigramRecord;
+            upperElement = trigramElement;
+            upperTrigramRecord = trigramRecord;
             // stepOneView失效，stepTwoView使能
             stepOneView.setBackgroundColor(Color.rgb(150, 150, 150));
             stepOneView.setClickable(false);
@@ -206,7 +206,7 @@ public class skqgycf extends AppCompatActivity implements View.OnClickListener {
                 queryValue = newQuery;
                 String str = "";
                 ArrayList<HexagramRecord> result = database.queryUserBg("xtgs=" + queryValue);
-                // If several records match, the last one wins for trigramName, lastResult and
+                // If several records match, the last one wins for trigramElement, lastResult and
                 // trigramNumber. The formatted text in str is built but never shown.
                 for (int i = 0; i < result.size(); i++) {
                     HexagramRecord queryRecord = result.get(i);
@@ -223,12 +223,12 @@ public class skqgycf extends AppCompatActivity implements View.OnClickListener {
                     format = String.format("%s\n　挂象为%s", format, queryRecord.generatedBy2);
                     format = String.format("%s\n　挂象为%s", format, queryRecord.controlledBy1);
                     str = String.format("%s\n　挂象为%s", format, queryRecord.controlledBy2);
-                    trigramName = queryRecord.element;
+                    trigramElement = queryRecord.element;
                     lastResult = queryRecord.name;
                     trigramNumber = queryRecord.preHeavenNumber;
-                    changedTrigramRecord = queryRecord;
+                    lowerTrigramRecord = queryRecord;
                 }
-                // On an empty result, only lastResult is marked. trigramNumber and trigramName
+                // On an empty result, only lastResult is marked. trigramNumber and trigramElement
                 // keep whatever the previous lookup left, which is the step-one trigram.
                 if (result.size() <= 0) {
                     lastResult = "数据库查询到的记录为空";
@@ -238,7 +238,7 @@ public class skqgycf extends AppCompatActivity implements View.OnClickListener {
             // The chosen number becomes the lower trigram and the step-one direction becomes the
             // upper trigram.
             lowerNumber = trigramNumber;
-            changedTrigramName = trigramName;
+            lowerElement = trigramElement;
             baseHexagramView.setText(baseHexagramText);
             stepTwoView.setBackgroundColor(Color.rgb(150, 150, 150));
             stepTwoView.setClickable(false);
@@ -303,7 +303,7 @@ public class skqgycf extends AppCompatActivity implements View.OnClickListener {
             // On an empty result this holds the "record empty" message, not a hexagram name, and
             // later steps compare and pass it on as-is.
             benGua = lastResult;
-            changedHexagramView.setText(benGua);
+            benGuaView.setText(benGua);
             stepFourView.setBackgroundColor(Color.rgb(150, 150, 150));
             stepFourView.setClickable(false);
             stepFiveView.setBackgroundColor(Color.rgb(255, 0, 0));
@@ -393,7 +393,7 @@ public class skqgycf extends AppCompatActivity implements View.OnClickListener {
 
                 queryValue = newQuery; //按卦数查找变卦
                 // Looks up the changed hexagram by its number in the gs column, unlike step four,
-                // which uses the xtbgs column. This also overwrites hugaCode with the changed
+                // which uses the xtbgs column. This also overwrites trigramPair with the changed
                 // hexagram's code.
                 ArrayList<GuaRecord> result = database.queryUserInfo("gs=" + queryValue);
 
@@ -404,14 +404,14 @@ public class skqgycf extends AppCompatActivity implements View.OnClickListener {
                     str = String.format("%s\n　挂数为%s", str, queryRecord.code);
                     str = String.format("%s\n　挂数为%s", str, queryRecord.trigrams);
                     lastResult = queryRecord.name;//查找的卦名
-                    hugaCode = queryRecord.trigrams;
+                    trigramPair = queryRecord.trigrams;
                 }
                 if (result.size() <= 0) {
                     lastResult = "数据库查询到的记录为空";
                 }
             }
             changedHexagram = lastResult;
-            mutualHexagramView.setText(changedHexagram);
+            bianGuaView.setText(changedHexagram);
             stepFiveView.setBackgroundColor(Color.rgb(150, 150, 150));
             stepFiveView.setClickable(false);
             stepSixView.setBackgroundColor(Color.rgb(255, 0, 0));
@@ -419,7 +419,7 @@ public class skqgycf extends AppCompatActivity implements View.OnClickListener {
         }
         if (v.getId() == R.id.button103) {//第六步按钮，互卦按钮
             // Shows the mutual hexagram name saved in step four. Nothing is queried here.
-            nuclearHexagramView.setText(huGua);
+            huGuaView.setText(huGua);
             stepSixView.setBackgroundColor(Color.rgb(150, 150, 150));
             stepSixView.setClickable(false);
             stepSevenView.setBackgroundColor(Color.rgb(255, 0, 0));
@@ -453,49 +453,49 @@ public class skqgycf extends AppCompatActivity implements View.OnClickListener {
                 // 用卦. Lines 4 to 6 swap them. changingLine is always from 1 to 6 after step three,
                 // so exactly one branch runs.
                 if (yao >= 1 & yao <= 3) {
-                    if (baseHexagramText.equals(baseTrigramRecord.generates1) | baseHexagramText.equals(baseTrigramRecord.generates2)) {
+                    if (baseHexagramText.equals(upperTrigramRecord.generates1) | baseHexagramText.equals(upperTrigramRecord.generates2)) {
                         judgement = "耗";
                     }
-                    if (baseHexagramText.equals(baseTrigramRecord.controls1) | baseHexagramText.equals(baseTrigramRecord.controls2)) {
+                    if (baseHexagramText.equals(upperTrigramRecord.controls1) | baseHexagramText.equals(upperTrigramRecord.controls2)) {
                         judgement = "吉，但成事迟";
                     }
-                    if (baseHexagramText.equals(baseTrigramRecord.generatedBy1) | baseHexagramText.equals(baseTrigramRecord.generatedBy2)) {
+                    if (baseHexagramText.equals(upperTrigramRecord.generatedBy1) | baseHexagramText.equals(upperTrigramRecord.generatedBy2)) {
                         judgement = "吉";
                     }
-                    if (baseHexagramText.equals(baseTrigramRecord.controlledBy1) | baseHexagramText.equals(baseTrigramRecord.controlledBy2)) {
+                    if (baseHexagramText.equals(upperTrigramRecord.controlledBy1) | baseHexagramText.equals(upperTrigramRecord.controlledBy2)) {
                         judgement = "凶";
                     }
-                    tiTrigram = baseTrigramName;
-                    yongTrigram = changedTrigramName;
+                    tiTrigram = upperElement;
+                    yongTrigram = lowerElement;
                 }
 
                 if (yao >= 4 & yao <= 6) {
-                    if (baseTrigramSymbol.equals(changedTrigramRecord.generates1) | baseTrigramSymbol.equals(changedTrigramRecord.generates2)) {
+                    if (baseTrigramSymbol.equals(lowerTrigramRecord.generates1) | baseTrigramSymbol.equals(lowerTrigramRecord.generates2)) {
                         judgement = "耗";
                     }
-                    if (baseTrigramSymbol.equals(changedTrigramRecord.controls1) | baseTrigramSymbol.equals(changedTrigramRecord.controls2)) {
+                    if (baseTrigramSymbol.equals(lowerTrigramRecord.controls1) | baseTrigramSymbol.equals(lowerTrigramRecord.controls2)) {
                         judgement = "吉，但成事迟";
                     }
-                    if (baseTrigramSymbol.equals(changedTrigramRecord.generatedBy1) | baseTrigramSymbol.equals(changedTrigramRecord.generatedBy2)) {
+                    if (baseTrigramSymbol.equals(lowerTrigramRecord.generatedBy1) | baseTrigramSymbol.equals(lowerTrigramRecord.generatedBy2)) {
                         judgement = "吉";
                     }
-                    if (baseTrigramSymbol.equals(changedTrigramRecord.controlledBy1) | baseTrigramSymbol.equals(changedTrigramRecord.controlledBy2)) {
+                    if (baseTrigramSymbol.equals(lowerTrigramRecord.controlledBy1) | baseTrigramSymbol.equals(lowerTrigramRecord.controlledBy2)) {
                         judgement = "凶";
                     }
-                    tiTrigram = changedTrigramName;
-                    yongTrigram = baseTrigramName;
+                    tiTrigram = lowerElement;
+                    yongTrigram = upperElement;
                 }
 
                 //查找互卦的上下卦
                 loadHexagramByName(huGua);
-                firstChar = hugaCode.substring(0, 1);
-                // Each loadTrigramByName call overwrites trigramName, so each result is copied out
+                firstChar = trigramPair.substring(0, 1);
+                // Each loadTrigramByName call overwrites trigramElement, so each result is copied out
                 // before the next call.
                 loadTrigramByName(firstChar);
-                firstTrigramName = trigramName;
-                secondChar = hugaCode.substring(1, 2);
+                firstTrigramName = trigramElement;
+                secondChar = trigramPair.substring(1, 2);
                 loadTrigramByName(secondChar);
-                secondTrigramName = trigramName;
+                secondTrigramName = trigramElement;
                 // Shows the mutual hexagram's two trigrams only. The changed hexagram's trigrams
                 // computed below are counted but not displayed.
                 tiYongView.setText(tiTrigram + " " + yongTrigram + " " + firstTrigramName + " " + secondTrigramName);
@@ -505,12 +505,12 @@ public class skqgycf extends AppCompatActivity implements View.OnClickListener {
                 countMatches();
                 //查找变卦的上下卦
                 loadHexagramByName(changedHexagram);
-                firstChar = hugaCode.substring(0, 1);
+                firstChar = trigramPair.substring(0, 1);
                 loadTrigramByName(firstChar);
-                firstTrigramName = trigramName;
-                secondChar = hugaCode.substring(1, 2);
+                firstTrigramName = trigramElement;
+                secondChar = trigramPair.substring(1, 2);
                 loadTrigramByName(secondChar);
-                secondTrigramName = trigramName;
+                secondTrigramName = trigramElement;
                 countMatches();
             }
 
@@ -597,7 +597,7 @@ public class skqgycf extends AppCompatActivity implements View.OnClickListener {
             // 获得对象列表
             String str = "";
             // Matches the gn column against the name placed inside single quotes. The last
-            // matching row sets trigramName, trigramNumber and lastResult.
+            // matching row sets trigramElement, trigramNumber and lastResult.
             ArrayList<HexagramRecord> result = database.queryUserBg("gn='" + queryValue + "'");
             for (int i = 0; i < result.size(); i++) {
                 HexagramRecord queryRecord = result.get(i);
@@ -614,12 +614,12 @@ public class skqgycf extends AppCompatActivity implements View.OnClickListener {
                 format = String.format("%s\n　挂象为%s", format, queryRecord.generatedBy2);
                 format = String.format("%s\n　挂象为%s", format, queryRecord.controlledBy1);
                 str = String.format("%s\n　挂象为%s", format, queryRecord.controlledBy2);
-                trigramName = queryRecord.element;
+                trigramElement = queryRecord.element;
                 trigramNumber = queryRecord.preHeavenNumber;
                 lastResult = queryRecord.name;
                 trigramRecord = queryRecord;
             }
-            // On no match, trigramName and trigramNumber keep their previous values and only
+            // On no match, trigramElement and trigramNumber keep their previous values and only
             // lastResult changes.
             if (result.size() <= 0) {
                 lastResult = "数据库查询到的记录为空";
@@ -641,7 +641,7 @@ public class skqgycf extends AppCompatActivity implements View.OnClickListener {
             // 获得对象列表
             String str = "";
             // Same pattern as the trigram lookup, but on the hexagram records. The last match sets
-            // lastResult and hugaCode, and on no match hugaCode keeps its old value.
+            // lastResult and trigramPair, and on no match trigramPair keeps its old value.
             ArrayList<GuaRecord> result = database.queryUserInfo("gn='" + queryValue + "'");
             for (int i = 0; i < result.size(); i++) {
                 GuaRecord queryRecord = result.get(i);
@@ -649,7 +649,7 @@ public class skqgycf extends AppCompatActivity implements View.OnClickListener {
                 str = String.format("%s\n　挂数为%s", str, queryRecord.code);
                 str = String.format("%s\n　挂数为%s", str, queryRecord.trigrams);
                 lastResult = queryRecord.name;
-                hugaCode = queryRecord.trigrams;
+                trigramPair = queryRecord.trigrams;
             }
             if (result.size() <= 0) {
                 lastResult = "数据库查询到的记录为空";
