@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class sjqgycf extends AppCompatActivity implements View.OnClickListener {
     public UserDbHelper database;//数据库类
-    public TextView zodiacInput;//公历年
+    public TextView gregorianYearInput;//公历年
     public TextView yearInput;//年支数
     public TextView monthInput;//月
     public TextView dayInput;//日
@@ -45,7 +45,7 @@ public class sjqgycf extends AppCompatActivity implements View.OnClickListener {
 
     public String queryArg;//查询的val
     public String resultText;//角标值查询后所得卦名
-    public String lineText;//卦名查询后所得上下卦
+    public String trigramPair;//卦名查询后所得上下卦
     public String firstChar;//上卦
     public String secondChar;//下卦
     public String currentValueText;//当前角标值
@@ -54,7 +54,7 @@ public class sjqgycf extends AppCompatActivity implements View.OnClickListener {
     public String benGua;//本卦卦名
     public String bianGua;//变卦卦名
     public String huGua;//互卦卦名
-    public String huBiFlag;//是否比和
+    public String biheFlag;//是否比和
     public String duanGua;//断卦
     public String tiDangGua;//体卦当家卦名
     public String yongDangGua;//用卦当家卦名
@@ -95,9 +95,9 @@ public class sjqgycf extends AppCompatActivity implements View.OnClickListener {
     public int hourValue;//时值
     public int lineIndex;//爻位
     public int totalValue;//卦角标总值
-    public int lineValue;//爻位表角标总值
-    public int benChangeCount;//体卦当家数
-    public int bianChangeCount;//用卦当家数
+    public int hexagramNumber;//爻位表角标总值
+    public int tiDangCount;//体卦当家数
+    public int yongDangCount;//用卦当家数
 
 
 
@@ -116,7 +116,7 @@ public class sjqgycf extends AppCompatActivity implements View.OnClickListener {
         findViewById(R.id.button92).setOnClickListener(this);
         findViewById(R.id.button93).setOnClickListener(this);
         findViewById(R.id.button94).setOnClickListener(this);
-        zodiacInput = (TextView)findViewById(R.id.editTextNumber5);
+        gregorianYearInput = (TextView)findViewById(R.id.editTextNumber5);
         yearInput = (TextView)findViewById(R.id.editTextNumber);
         monthInput = (TextView)findViewById(R.id.editTextNumber2);
         dayInput = (TextView)findViewById(R.id.editTextNumber3);
@@ -164,14 +164,14 @@ public class sjqgycf extends AppCompatActivity implements View.OnClickListener {
             String ganzhiYear;
             // readNumber gives -1 for empty or non-numeric text, which this and every range check
             // below reject.
-            int iGanzhiYear = readNumber(zodiacInput);
+            int iGanzhiYear = readNumber(gregorianYearInput);
             if((iGanzhiYear>=0)&(iGanzhiYear<9999)) {
                 // r is the year mod 12 (0..11). An r of 4..11 gives r-3 (1..8), and an r of 0..3
                 // wraps to r+9 (9..12), so yearInput always gets 1..12, the range step one
                 // accepts. Example: 2024 gives r 8, so 5; 2019 gives r 3, so 0+12 = 12.
-                int ganjiiGanzhiYear = iGanzhiYear - (iGanzhiYear/12)*12;
-                iGanzhiYear = ganjiiGanzhiYear -3;
-                if(ganjiiGanzhiYear <=3) {
+                int yearRemainder = iGanzhiYear - (iGanzhiYear/12)*12;
+                iGanzhiYear = yearRemainder -3;
+                if(yearRemainder <=3) {
                     iGanzhiYear = iGanzhiYear + 12;
                 }
                 ganzhiYear = String.valueOf(iGanzhiYear);
@@ -316,7 +316,7 @@ public class sjqgycf extends AppCompatActivity implements View.OnClickListener {
         }
         if(v.getId()==R.id.button90) {//起变卦
             // totalValue here is the two-digit value from steps one and two. The lookup also sets
-            // huGua and lineValue, which steps five and six use.
+            // huGua and hexagramNumber, which steps five and six use.
             String queryStrEight = String.valueOf(totalValue);
             currentValueText = queryStrEight;
             queryChangedLine(queryStrEight);
@@ -330,12 +330,12 @@ public class sjqgycf extends AppCompatActivity implements View.OnClickListener {
         }
 
         if(v.getId()==R.id.button91) {//起错卦
-            // lineValue comes from step four and is treated as an index in 0..63. For lineIndex 1
+            // hexagramNumber comes from step four and is treated as an index in 0..63. For lineIndex 1
             // to 6 the part of weight 1, 2, 4, 8, 16 or 32 is toggled: values listed in the range
-            // test lack that weight and gain it, all others lose it. Example: lineValue 10 with
+            // test lack that weight and gain it, all others lose it. Example: hexagramNumber 10 with
             // lineIndex 4 lies in 8..15, so it becomes 2. lineIndex 0 or above 6 leaves the index
             // unchanged.
-            int cuoGuaIndex = lineValue;
+            int cuoGuaIndex = hexagramNumber;
             int cuoGuaVal = lineIndex;
             // Weight 32: values 32..63 drop by 32, values 0..31 rise by 32.
             if(cuoGuaVal == 6) {
@@ -417,11 +417,11 @@ public class sjqgycf extends AppCompatActivity implements View.OnClickListener {
             bundle.putString("bengua",benGua);
             bundle.putString("biangua",bianGua);
             bundle.putString("hugua",huGua);
-            bundle.putString("bihe",huBiFlag);
+            bundle.putString("bihe",biheFlag);
             bundle.putString("tidang",tiDangGua);
             bundle.putString("yongdang",yongDangGua);
-            bundle.putInt("tdangshu",benChangeCount);
-            bundle.putInt("ydangshu",bianChangeCount);
+            bundle.putInt("tdangshu",tiDangCount);
+            bundle.putInt("ydangshu",yongDangCount);
             bundle.putString("duangua", duanGua);
             bundle.putInt("nianz", yearValue);
             bundle.putInt("yue", monthValue);
@@ -436,15 +436,15 @@ public class sjqgycf extends AppCompatActivity implements View.OnClickListener {
             // counts are 0, and tiDangGua and yongDangGua keep their earlier values.
             if(benGua.equals("乾")|benGua.equals("坎")|benGua.equals("艮")|benGua.equals("震")|benGua.equals("巽")|benGua.equals("离")|benGua.equals("坤")|benGua.equals("兑")|benGua.equals("履")|benGua.equals("夬")|benGua.equals("谦")|benGua.equals("剥")|benGua.equals("恒")|benGua.equals("益")) {
                 duanGua = "吉";
-                huBiFlag = "是";
-                benChangeCount = 0;
-                bianChangeCount = 0;
+                biheFlag = "是";
+                tiDangCount = 0;
+                yongDangCount = 0;
             } else {
-                huBiFlag = "否";
+                biheFlag = "否";
                 // Counts start at 1 here. Each countMatches call below adds 0..2 to each, so they
                 // end between 1 and 5.
-                benChangeCount = 1;
-                bianChangeCount = 1;
+                tiDangCount = 1;
+                yongDangCount = 1;
                 // For lineIndex 1..3 the second result is compared with the first result's slot
                 // pairs, and the first result's slot 9 becomes tiDangGua; 4..6 swaps the two
                 // roles. When a name appears in more than one pair, the later pair wins. If none
@@ -483,24 +483,24 @@ public class sjqgycf extends AppCompatActivity implements View.OnClickListener {
                     tiDangGua = thirdTrigramSlot9;
                     yongDangGua = secondTrigramSlot9;
                 }
-                // Each hexagram name yields a lineText whose first two characters are each looked
+                // Each hexagram name yields a trigramPair whose first two characters are each looked
                 // up by name, and their slot 9 values become upperTrigram and lowerTrigram.
                 // substring(1,2) needs at least two characters. If queryByName finds no row,
-                // lineText keeps its previous value.
+                // trigramPair keeps its previous value.
                 queryByName(huGua);
-                firstChar = lineText.substring(0,1);
+                firstChar = trigramPair.substring(0,1);
                 queryHexagramByName(firstChar);
                 upperTrigram = trigramSlot9;
-                secondChar = lineText.substring(1,2);
+                secondChar = trigramPair.substring(1,2);
                 queryHexagramByName(secondChar);
                 lowerTrigram = trigramSlot9;
                 countMatches();
                 queryByName(bianGua);
-                String firstChar1 = lineText.substring(0,1);
+                String firstChar1 = trigramPair.substring(0,1);
                 firstChar = firstChar1;
                 queryHexagramByName(firstChar1);
                 upperTrigram = trigramSlot9;
-                String secondChar1 = lineText.substring(1,2);
+                String secondChar1 = trigramPair.substring(1,2);
                 secondChar = secondChar1;
                 queryHexagramByName(secondChar1);
                 lowerTrigram = trigramSlot9;
@@ -511,11 +511,11 @@ public class sjqgycf extends AppCompatActivity implements View.OnClickListener {
             bundle.putString("bengua",benGua);
             bundle.putString("biangua",bianGua);
             bundle.putString("hugua",huGua);
-            bundle.putString("bihe",huBiFlag);
+            bundle.putString("bihe",biheFlag);
             bundle.putString("tidang",tiDangGua);
             bundle.putString("yongdang",yongDangGua);
-            bundle.putInt("tdangshu",benChangeCount);
-            bundle.putInt("ydangshu",bianChangeCount);
+            bundle.putInt("tdangshu",tiDangCount);
+            bundle.putInt("ydangshu",yongDangCount);
             bundle.putString("duangua", duanGua);
             intent.putExtras(bundle);
             startActivity(intent);
@@ -584,7 +584,7 @@ public class sjqgycf extends AppCompatActivity implements View.OnClickListener {
         queryArg = val;
         ArrayList<GuaRecord> records = database.queryUserInfo("xtbgs=" + queryArg);
         String message = "";
-        // The last matching row wins, and lineValue requires number to parse as an integer.
+        // The last matching row wins, and hexagramNumber requires number to parse as an integer.
         for (int i = 0; i < records.size(); i++) {
             GuaRecord line = records.get(i);
             message = String.format("%s\n　挂名为%s", message, line.name);
@@ -593,7 +593,7 @@ public class sjqgycf extends AppCompatActivity implements View.OnClickListener {
             message = String.format("%s\n　挂数为%s", message, line.trigramNumbers);
             resultText = line.name;
             huGua = line.nuclearName;
-            lineValue = Integer.parseInt(line.code);
+            hexagramNumber = Integer.parseInt(line.code);
         }
         if (records.size() <= 0) {
             resultText = "数据库查询到的记录为空";
@@ -615,7 +615,7 @@ public class sjqgycf extends AppCompatActivity implements View.OnClickListener {
             message = String.format("%s\n　挂数为%s", message, line.code);
             message = String.format("%s\n　挂数为%s", message, line.trigrams);
             resultText = line.name;
-            lineText = line.trigrams;
+            trigramPair = line.trigrams;
         }
         if (records.size() <= 0) {
             resultText = "数据库查询到的记录为空";
@@ -639,7 +639,7 @@ public class sjqgycf extends AppCompatActivity implements View.OnClickListener {
             message = String.format("%s\n　挂数为%s", message, result.code);
             message = String.format("%s\n　挂数为%s", message, result.trigrams);
             resultText = result.name;
-            lineText = result.trigrams;
+            trigramPair = result.trigrams;
         }
         if (results.size() <= 0) {
             resultText = "数据库查询到的记录为空";
@@ -709,16 +709,16 @@ public class sjqgycf extends AppCompatActivity implements View.OnClickListener {
          */
         public void countMatches() {
             if(tiDangGua.equals(upperTrigram)) {
-                benChangeCount++;
+                tiDangCount++;
             }
             if(tiDangGua.equals(lowerTrigram)) {
-                benChangeCount++;
+                tiDangCount++;
             }
             if(yongDangGua.equals(upperTrigram)) {
-                bianChangeCount++;
+                yongDangCount++;
             }
             if(yongDangGua.equals(lowerTrigram)) {
-                bianChangeCount++;
+                yongDangCount++;
             }
         }
 }
