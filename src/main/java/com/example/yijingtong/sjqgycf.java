@@ -203,13 +203,11 @@ public class sjqgycf extends AppCompatActivity implements View.OnClickListener {
                 if(liuguaValueOne==0) {
                     liuguaValueOne = 8;
                 }
-                String.valueOf(liuguaValueOne);
                 String queryStrOne = String.valueOf(liuguaValueOne);
                 // The first number becomes the tens digit, and step two adds its own 1..8 as the
                 // units digit. totalValue therefore ends in 11..88 (3 then 5 gives 35), and step
                 // four looks it up as xtbgs.
                 totalValue = liuguaValueOne*10;
-                String.valueOf(liuguaValueOne);
                 currentValueText = queryStrOne;
                 queryHexagram(queryStrOne);
                 resultViewOne.setText(resultText);//卦名查结果显示
@@ -257,10 +255,8 @@ public class sjqgycf extends AppCompatActivity implements View.OnClickListener {
                 // This relies on totalValue holding the tens value set by step one; the button
                 // order makes step one run first.
                 int queryValFour = totalValue+liuguaValueFour;
-                String.valueOf(liuguaValueFour);
                 String queryStrFour = String.valueOf(liuguaValueFour);
                 totalValue = queryValFour;
-                String.valueOf(liuguaValueFour);
                 currentValueText = queryStrFour;
                 queryHexagram(queryStrFour);
                 resultViewTwo.setText(resultText);//显示卦名
