@@ -24,8 +24,8 @@ import java.util.ArrayList;
 public class scycf extends AppCompatActivity implements View.OnClickListener {
 
     public int stalkCount = 0;
-    public TextView stalkTaotalView, stalkTakenView, stalkRemainingView;
-    public TextView remainderView, quotientView, stalkCheckView, hangingStalkView;
+    public TextView stalkTotalView, stalkTakenView, stalkRemainingView;
+    public TextView remainingCountView, drawnCountView, stalkCheckView, hangingStalkView;
     public TextView lowerCountView, upperCountView;
     public TextView upperQuotientView, upperRemainderView, lowerQuotientView, lowerRemainderView;
     public TextView remainingStalkView, finalQuotientView, currentLineView, stalkSubtractView;
@@ -55,7 +55,7 @@ public class scycf extends AppCompatActivity implements View.OnClickListener {
     public String queryValue1, queryValue2, queryValue3, queryValue4, queryValue5, queryKey, lastQueryResult,
             originalHexagram, changedHexagram;
     public TextView queryResultView, queryResultTwoView, queryResultThreeView;
-    public TextView queryFortuneView, queryNatureView;
+    public TextView huguaView, zongguaView;
     public UserDbHelper dbHelper;
 
     @Override
@@ -72,7 +72,7 @@ public class scycf extends AppCompatActivity implements View.OnClickListener {
         TextView ximan = (TextView) findViewById(R.id.textView45);
         findViewById(R.id.button10).setOnClickListener(this);
 
-        stalkTaotalView = (TextView)findViewById(R.id.textView46);
+        stalkTotalView = (TextView)findViewById(R.id.textView46);
         findViewById(R.id.button9).setOnClickListener(this);
 
         stalkTakenView = (TextView)findViewById(R.id.textView48);
@@ -81,8 +81,8 @@ public class scycf extends AppCompatActivity implements View.OnClickListener {
         stalkRemainingView = (TextView)findViewById(R.id.textView50);
         findViewById(R.id.button13).setOnClickListener(this);
 
-        quotientView = (TextView)findViewById(R.id.textView21);
-        remainderView = (TextView)findViewById(R.id.textView23);
+        drawnCountView = (TextView)findViewById(R.id.textView21);
+        remainingCountView = (TextView)findViewById(R.id.textView23);
 
         stalkCheckView = (TextView)findViewById(R.id.textView20);
         findViewById(R.id.button14).setOnClickListener(this);
@@ -130,8 +130,8 @@ public class scycf extends AppCompatActivity implements View.OnClickListener {
         queryResultView = (TextView)findViewById(R.id.textView3);
         queryResultTwoView = (TextView)findViewById(R.id.textView9);
         queryResultThreeView = (TextView)findViewById(R.id.textView16);
-        queryNatureView = (TextView)findViewById(R.id.textView100);
-        queryFortuneView = (TextView)findViewById(R.id.textView101);
+        zongguaView = (TextView)findViewById(R.id.textView100);
+        huguaView = (TextView)findViewById(R.id.textView101);
 
         roundLabelView = (TextView)findViewById(R.id.textView53);
         // The same view ids are looked up again here as TextViews, so the colour and clickable
@@ -327,7 +327,7 @@ public class scycf extends AppCompatActivity implements View.OnClickListener {
             stalkCount = 55;
             stalkCount = stalkCount - 6;
             String hcu = String.valueOf(stalkCount);
-            stalkTaotalView.setText(hcu);
+            stalkTotalView.setText(hcu);
             stalkCount = 49;
             String renwi = "6";
             stalkCheckView.setText(renwi);
@@ -380,9 +380,9 @@ public class scycf extends AppCompatActivity implements View.OnClickListener {
             // 1.
             remainingCount=stalkCount-drawnCount;
             String huaera = String.valueOf(drawnCount);
-            quotientView.setText(huaera);
+            drawnCountView.setText(huaera);
             String huaera2 = String.valueOf(remainingCount);
-            remainderView.setText(huaera2);
+            remainingCountView.setText(huaera2);
             drawButton.setBackgroundColor(Color.rgb(100,100,100));
             drawButton.setClickable(false);
             countUpperButton.setBackgroundColor(Color.rgb(255,0,0));
@@ -819,22 +819,22 @@ public class scycf extends AppCompatActivity implements View.OnClickListener {
             queryButton4.setBackgroundColor(Color.rgb(255,0,0));
             queryButton4.setClickable(true);
         }
-        // Looks up the same key as the first query, but shows the record's nature field.
+        // Looks up the same key as the first query, but shows the record's 综卦 (invertedName).
         if (id == R.id.button100)  //点击查卦三
         {
             queryValue4 = String.valueOf(lineValueBits);//要查询的本卦
-            showQueryNature(queryValue4);
+            showZonggua(queryValue4);
             queryButton4.setBackgroundColor(Color.rgb(150,150,150));
             queryButton4.setClickable(false);
             queryButton5.setBackgroundColor(Color.rgb(255,0,0));
             queryButton5.setClickable(true);
         }
-        // Looks up the same key again and shows the fortune field. This step unlocks both buttons
+        // Looks up the same key again and shows the 互卦 (nuclearName). This step unlocks both buttons
         // that open the next screens.
         if (id == R.id.button101)  //点击查卦四
         {
             queryValue5 = String.valueOf(lineValueBits);//要查询的本卦
-            showQueryFortune(queryValue5);
+            showHugua(queryValue5);
             queryButton5.setBackgroundColor(Color.rgb(150,150,150));
             queryButton5.setClickable(false);
             openButton.setBackgroundColor(Color.rgb(255,0,0));
@@ -846,7 +846,7 @@ public class scycf extends AppCompatActivity implements View.OnClickListener {
         {
             // The per-round line names can still be null if a round's quotient was outside 6..9.
             // They are passed on as they are.
-            Intent hexagram = new Intent(this, gysyc.class);
+            Intent intent = new Intent(this, gysyc.class);
             Bundle bundle = new Bundle();
             String gao1 = lineNameRound1;
             String gao2 = lineNameRound2;
@@ -871,16 +871,16 @@ public class scycf extends AppCompatActivity implements View.OnClickListener {
             bundle.putString("cuogua", cuogua); //指定key和要传递的值
             bundle.putString("zonggua", zonggua); //指定key和要传递的值
             bundle.putString("hugua", hugua); //指定key和要传递的值
-            hexagram.putExtras(bundle);
-            startActivity(hexagram);//发起新窗口的请求，交给安卓系统调用
+            intent.putExtras(bundle);
+            startActivity(intent);//发起新窗口的请求，交给安卓系统调用
         }
         if (id == R.id.button35)  //点击断爻
         {
             // The string keys other than bengua/biangua are sent empty, and the int keys are sent
             // as 0.
-            Intent hexagram2 = new Intent(this, lqlssyyc.class);
+            Intent intent2 = new Intent(this, lqlssyyc.class);
             Bundle bundle2 = new Bundle();
-            String bianggua = changedHexagram;
+            String biangua = changedHexagram;
             String bengua = originalHexagram;
             String hugua = "";
             String bihe = "";
@@ -894,7 +894,7 @@ public class scycf extends AppCompatActivity implements View.OnClickListener {
             int ri = 0;
             int shi = 0;
             bundle2.putString("bengua", bengua); //指定key和要传递的值
-            bundle2.putString("biangua", bianggua); //指定key和要传递的值
+            bundle2.putString("biangua", biangua); //指定key和要传递的值
             bundle2.putString("hugua", hugua); //指定key和要传递的值
             bundle2.putString("bihe", bihe); //指定key和要传递的值
             bundle2.putString("tidang", tidang); //指定key和要传递的值
@@ -906,8 +906,8 @@ public class scycf extends AppCompatActivity implements View.OnClickListener {
             bundle2.putInt("yue", yue); //指定key和要传递的值
             bundle2.putInt("ri", ri); //指定key和要传递的值
             bundle2.putInt("shi", shi); //指定key和要传递的值
-            hexagram2.putExtras(bundle2);
-            startActivity(hexagram2);//发起新窗口的请求，交给安卓系统调用
+            intent2.putExtras(bundle2);
+            startActivity(intent2);//发起新窗口的请求，交给安卓系统调用
         }
 
     }
@@ -916,7 +916,7 @@ public class scycf extends AppCompatActivity implements View.OnClickListener {
      * by clearLineViews().
      */
     public void clearStalkViews(){ //清空蓍草界面
-        stalkTaotalView.setText("");
+        stalkTotalView.setText("");
         stalkTakenView.setText("");
         stalkRemainingView.setText("");
         stalkCheckView.setText("");
@@ -947,8 +947,8 @@ public class scycf extends AppCompatActivity implements View.OnClickListener {
      */
     public void clearLineViews()
     {
-        quotientView.setText("");
-        remainderView.setText("");
+        drawnCountView.setText("");
+        remainingCountView.setText("");
         upperCountView.setText("");
         lowerCountView.setText("");
         hangingStalkView.setText("");
@@ -963,7 +963,7 @@ public class scycf extends AppCompatActivity implements View.OnClickListener {
     }
 
     //查询卦象的方法
-    public final void showQueryNature(String query) {
+    public final void showZonggua(String query) {
         if (dbHelper == null) {
             showToast("数据库连接为空");
             return;
@@ -989,10 +989,10 @@ public class scycf extends AppCompatActivity implements View.OnClickListener {
 
         }
 
-        queryNatureView.setText(lastQueryResult);
+        zongguaView.setText(lastQueryResult);
     }
     //查询断爻的方法
-    public final void showQueryFortune(String query) {
+    public final void showHugua(String query) {
 
         if (dbHelper == null) {
             showToast("数据库连接为空");
@@ -1018,7 +1018,7 @@ public class scycf extends AppCompatActivity implements View.OnClickListener {
 
         }
 
-        queryFortuneView.setText(lastQueryResult);
+        huguaView.setText(lastQueryResult);
     }
 
     //弹出一个提示信息
