@@ -27,7 +27,7 @@ public class lqlssyyc extends AppCompatActivity implements View.OnClickListener 
     public UserDbHelper database;
     public String queryKey;
 
-    public TextView shenShaView;
+    public TextView fanFuYinView;
     public TextView benGuaShiView;
     public TextView bianGuaShiView;
     public TextView dayGanZhiView;
@@ -41,7 +41,7 @@ public class lqlssyyc extends AppCompatActivity implements View.OnClickListener 
     public TextView relatedPositionView2;
     public TextView relatedPositionView6;
     public TextView monthInfoView;
-    public TextView emptyStatusView;
+    public TextView patternView;
     public TextView lineView1;
     public TextView lineView2;
     public TextView lineView3;
@@ -78,7 +78,7 @@ public class lqlssyyc extends AppCompatActivity implements View.OnClickListener 
     public String spiritB6;
 
     public String dayGanZhi;
-    public String kongWangResult;
+    public String patternResult;
     public String kongWangStatus;
     public String[] lineBranchChars;
     public String[] lineStemChars;
@@ -159,7 +159,7 @@ public class lqlssyyc extends AppCompatActivity implements View.OnClickListener 
     public String shiYingMarkB4;
     public String shiYingMarkB5;
     public String shiYingMarkB6;
-    public String hexagramName;
+    public String trigramPair;
     public String benGuaPalace;
     public String bianGuaPalace;
     public String queryResult;
@@ -219,8 +219,8 @@ public class lqlssyyc extends AppCompatActivity implements View.OnClickListener 
         relatedPositionView5 = (TextView) findViewById(R.id.textView303);
         relatedPositionView6 = (TextView) findViewById(R.id.textView304);
         monthInfoView = (TextView) findViewById(R.id.textView285);
-        emptyStatusView = (TextView) findViewById(R.id.textView309);
-        shenShaView = (TextView) findViewById(R.id.textView313);
+        patternView = (TextView) findViewById(R.id.textView309);
+        fanFuYinView = (TextView) findViewById(R.id.textView313);
         dayGanZhiView = (TextView) findViewById(R.id.textView155);
         lineView1 = (TextView) findViewById(R.id.textView290);
         lineView2 = (TextView) findViewById(R.id.textView291);
@@ -354,20 +354,20 @@ public class lqlssyyc extends AppCompatActivity implements View.OnClickListener 
             button74View.setClickable(true);
         }
 
-        // Steps 本卦 and 变卦 both read the shared fields hexagramName and lineStem1..6, so each half
+        // Steps 本卦 and 变卦 both read the shared fields trigramPair and lineStem1..6, so each half
         // must copy them out before the next loadGuaByName or loadLineStems call overwrites them.
         if (v.getId()==R.id.button74){
             //本卦
             loadGuaByName(benGua);
-            // hexagramName is a two-character trigram pair. The first character is the upper
+            // trigramPair is a two-character trigram pair. The first character is the upper
             // trigram and supplies lines 4 to 6; the second is the lower trigram and supplies
             // lines 1 to 3.
-            upperTrigram=hexagramName.substring(0,1);
+            upperTrigram=trigramPair.substring(0,1);
             loadLineStems(upperTrigram);
             baseLine4=lineStem4;
             baseLine5=lineStem5;
             baseLine6=lineStem6;
-            lowerTrigram=hexagramName.substring(1,2);
+            lowerTrigram=trigramPair.substring(1,2);
             loadLineStems(lowerTrigram);
             baseLine1=lineStem1;
             baseLine2=lineStem2;
@@ -382,12 +382,12 @@ public class lqlssyyc extends AppCompatActivity implements View.OnClickListener 
             lineStemChars[6]=baseLine6.substring(0,1);
             //变卦
             loadGuaByName(bianGua);
-            upperTrigram=hexagramName.substring(0,1);
+            upperTrigram=trigramPair.substring(0,1);
             loadLineStems(upperTrigram);
             changedLine4=lineStem4;
             changedLine5=lineStem5;
             changedLine6=lineStem6;
-            lowerTrigram=hexagramName.substring(1,2);
+            lowerTrigram=trigramPair.substring(1,2);
             loadLineStems(lowerTrigram);
             changedLine1=lineStem1;
             changedLine2=lineStem2;
@@ -519,10 +519,10 @@ public class lqlssyyc extends AppCompatActivity implements View.OnClickListener 
         // Both the base lines and the changed lines are classified against that one palace.
         if (v.getId()==R.id.button50){
             loadGuaByName(benGua);
-            // This local queryKey hides the field of the same name. It keeps the palace element
-            // even after loadWxRecords overwrites the field.
-            String queryKey=brotherRelation;
-            loadWxRecords(queryKey);
+            // This local keeps the palace element even after loadWxRecords overwrites the
+            // field queryKey.
+            String palaceElement=brotherRelation;
+            loadWxRecords(palaceElement);
             // The second character of each line string is taken as the line's element. button182
             // later compares it with 金, 水, 木, 火 and 土.
             currentYao=baseLine1.substring(1,2);
@@ -563,7 +563,7 @@ public class lqlssyyc extends AppCompatActivity implements View.OnClickListener 
             resolveRelation();
             kinship6=kinshipResult;
 
-            loadWxRecords(queryKey);
+            loadWxRecords(palaceElement);
 
             currentYao=changedLine1.substring(1,2);
             resolveRelation();
@@ -818,12 +818,12 @@ public class lqlssyyc extends AppCompatActivity implements View.OnClickListener 
 
         if (v.getId()==R.id.button159){
             loadGuaByName(benGua);
-            // An empty 旬空 column is shown as 否. The text is not left blank.
-            if (kongWangResult.equals(""))
+            // An empty 六冲/六合 column is shown as 否. The text is not left blank.
+            if (patternResult.equals(""))
             {
-                kongWangResult="否";
+                patternResult="否";
             }
-            emptyStatusView.setText(kongWangResult);
+            patternView.setText(patternResult);
             button159View.setBackgroundColor(Color.rgb(100, 100, 100));
             button159View.setClickable(false);
         }
@@ -832,13 +832,13 @@ public class lqlssyyc extends AppCompatActivity implements View.OnClickListener 
         if (v.getId()==R.id.button164){
             loadGuaByName(benGua);
 
-            String shenShaResult="";
-            if(fanYinFlag.equals(bianGua)){ shenShaResult=shenShaResult+"卦反吟";}
-            if(fuYinFlag.equals(bianGua)){ shenShaResult=shenShaResult+"卦伏吟";}
-            if(neiFuFlag.equals(bianGua)){ shenShaResult=shenShaResult+"内卦伏吟";}
-            if(waiFuFlag.equals(bianGua)) { shenShaResult=shenShaResult+"外卦伏吟";}
-            if(shenShaResult.equals("")) { shenShaResult="无";}
-            shenShaView.setText(shenShaResult);
+            String fanFuYinResult="";
+            if(fanYinFlag.equals(bianGua)){ fanFuYinResult=fanFuYinResult+"卦反吟";}
+            if(fuYinFlag.equals(bianGua)){ fanFuYinResult=fanFuYinResult+"卦伏吟";}
+            if(neiFuFlag.equals(bianGua)){ fanFuYinResult=fanFuYinResult+"内卦伏吟";}
+            if(waiFuFlag.equals(bianGua)) { fanFuYinResult=fanFuYinResult+"外卦伏吟";}
+            if(fanFuYinResult.equals("")) { fanFuYinResult="无";}
+            fanFuYinView.setText(fanFuYinResult);
 
             button164View.setBackgroundColor(Color.rgb(100, 100, 100));
             button164View.setClickable(false);
@@ -1002,8 +1002,8 @@ public class lqlssyyc extends AppCompatActivity implements View.OnClickListener 
 
     /**
      * Loads one row of the hexagram table by its gn name. The name is quoted with sqlEscapeString
-     * because the where clause is built as text. All the fields read afterwards (hexagramName,
-     * queryResult, brotherRelation, kongWangResult and the four yin flags) come from the last
+     * because the where clause is built as text. All the fields read afterwards (trigramPair,
+     * queryResult, brotherRelation, patternResult and the four yin flags) come from the last
      * matching row. With no match they keep their previous values.
      */
     public final void loadGuaByName(String query) {
@@ -1029,10 +1029,10 @@ public class lqlssyyc extends AppCompatActivity implements View.OnClickListener 
             info = String.format("%s\n　挂象为%s", info, sb.related3);
             info = String.format("%s\n　挂象为%s", info, sb.related4);
             info = String.format("%s\n　挂象为%s", info, sb.related5);
-            hexagramName=sb.trigrams;
+            trigramPair=sb.trigrams;
             queryResult=sb.generation;
             brotherRelation=sb.element;
-            kongWangResult=sb.pattern;
+            patternResult=sb.pattern;
             fanYinFlag=sb.related1;
             fuYinFlag=sb.related3;
             neiFuFlag=sb.related4;
