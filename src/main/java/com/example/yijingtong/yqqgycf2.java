@@ -27,7 +27,7 @@ public class yqqgycf2 extends AppCompatActivity implements View.OnClickListener 
 
     //声明变量
     public int currentRound, benguaValue, bianguaValue;
-    public String line1Choice, line2Choice, line3Choice, queryValue, queryResult;
+    public String coin1Choice, coin2Choice, coin3Choice, queryValue, queryResult;
     public String benguaCode, bianguaCode, line1Result, line2Result, line3Result, line4Result, line5Result, line6Result;
     public String benguaName, bianguaName;
     /**
@@ -35,7 +35,7 @@ public class yqqgycf2 extends AppCompatActivity implements View.OnClickListener 
      * written.
      */
     public String[] roundResults;
-    public TextView upperLineText, middleLineText, lowerLineText, lineText1, lineText2, lineText3, lineText4, lineText5, lineText6,
+    public TextView coin1Text, coin2Text, coin3Text, lineText1, lineText2, lineText3, lineText4, lineText5, lineText6,
             benguaText, bianguaText, roundLabel, round1Button, round2Button, round3Button, round4Button, round5Button,
             round6Button, castButton, benguaButton, bianguaButton, gysycButton, lqlssyycButton, recordButton;
     /**
@@ -67,9 +67,9 @@ public class yqqgycf2 extends AppCompatActivity implements View.OnClickListener 
         findViewById(R.id.button48).setOnClickListener(this);
 
         //找到控件
-        upperLineText = (TextView) findViewById(R.id.textView234);
-        middleLineText = (TextView) findViewById(R.id.textView233);
-        lowerLineText = (TextView) findViewById(R.id.textView232);
+        coin1Text = (TextView) findViewById(R.id.textView234);
+        coin2Text = (TextView) findViewById(R.id.textView233);
+        coin3Text = (TextView) findViewById(R.id.textView232);
         lineText1 = (TextView) findViewById(R.id.textView239);
         lineText2 = (TextView) findViewById(R.id.textView237);
         lineText3 = (TextView) findViewById(R.id.textView235);
@@ -130,10 +130,10 @@ public class yqqgycf2 extends AppCompatActivity implements View.OnClickListener 
         Spinner sp_1 = (Spinner) findViewById(R.id.spinner13);
         sp_1.setPrompt("请选择方位");
         sp_1.setAdapter(adapter_1);
-        // Selecting position 0 fires the listener, which sets the matching line choice to 阴. That
+        // Selecting position 0 fires the listener, which sets the matching coin choice to 阴. That
         // only happens once the spinner has been laid out.
         sp_1.setSelection(0);
-        sp_1.setOnItemSelectedListener(new Line1SpinnerListener());
+        sp_1.setOnItemSelectedListener(new Coin1SpinnerListener());
         ArrayAdapter<String> adapter_2 = new ArrayAdapter<String>
                 (this, R.layout.item_select, options2);
         adapter_2.setDropDownViewResource(R.layout.item_dropdown);
@@ -141,7 +141,7 @@ public class yqqgycf2 extends AppCompatActivity implements View.OnClickListener 
         sp_2.setPrompt("请选择方位");
         sp_2.setAdapter(adapter_2);
         sp_2.setSelection(0);
-        sp_2.setOnItemSelectedListener(new Line2SpinnerListener());
+        sp_2.setOnItemSelectedListener(new Coin2SpinnerListener());
         ArrayAdapter<String> adapter_3 = new ArrayAdapter<String>
                 (this, R.layout.item_select, options3);
         adapter_3.setDropDownViewResource(R.layout.item_dropdown);
@@ -149,7 +149,7 @@ public class yqqgycf2 extends AppCompatActivity implements View.OnClickListener 
         sp_3.setPrompt("请选择方位");
         sp_3.setAdapter(adapter_3);
         sp_3.setSelection(0);
-        sp_3.setOnItemSelectedListener(new Line3SpinnerListener());
+        sp_3.setOnItemSelectedListener(new Coin3SpinnerListener());
     }
 
     //卦象数据库查询
@@ -200,9 +200,9 @@ public class yqqgycf2 extends AppCompatActivity implements View.OnClickListener 
             round2Button.setClickable(false);
             castButton.setBackgroundColor(Color.rgb(255, 0, 0));
             castButton.setClickable(true);
-            upperLineText.setText("#");
-            middleLineText.setText("#");
-            lowerLineText.setText("#");
+            coin1Text.setText("#");
+            coin2Text.setText("#");
+            coin3Text.setText("#");
         }
         if (view.getId() == R.id.button119) {
             currentRound = 3;
@@ -211,9 +211,9 @@ public class yqqgycf2 extends AppCompatActivity implements View.OnClickListener 
             round3Button.setClickable(false);
             castButton.setBackgroundColor(Color.rgb(255, 0, 0));
             castButton.setClickable(true);
-            upperLineText.setText("#");
-            middleLineText.setText("#");
-            lowerLineText.setText("#");
+            coin1Text.setText("#");
+            coin2Text.setText("#");
+            coin3Text.setText("#");
         }
         if (view.getId() == R.id.button118) {
             currentRound = 4;
@@ -222,9 +222,9 @@ public class yqqgycf2 extends AppCompatActivity implements View.OnClickListener 
             round4Button.setClickable(false);
             castButton.setBackgroundColor(Color.rgb(255, 0, 0));
             castButton.setClickable(true);
-            upperLineText.setText("#");
-            middleLineText.setText("#");
-            lowerLineText.setText("#");
+            coin1Text.setText("#");
+            coin2Text.setText("#");
+            coin3Text.setText("#");
         }
         if (view.getId() == R.id.button117) {
             currentRound = 5;
@@ -233,9 +233,9 @@ public class yqqgycf2 extends AppCompatActivity implements View.OnClickListener 
             round5Button.setClickable(false);
             castButton.setBackgroundColor(Color.rgb(255, 0, 0));
             castButton.setClickable(true);
-            upperLineText.setText("#");
-            middleLineText.setText("#");
-            lowerLineText.setText("#");
+            coin1Text.setText("#");
+            coin2Text.setText("#");
+            coin3Text.setText("#");
         }
         if (view.getId() == R.id.button116) {
             currentRound = 6;
@@ -244,9 +244,9 @@ public class yqqgycf2 extends AppCompatActivity implements View.OnClickListener 
             round6Button.setClickable(false);
             castButton.setBackgroundColor(Color.rgb(255, 0, 0));
             castButton.setClickable(true);
-            upperLineText.setText("#");
-            middleLineText.setText("#");
-            lowerLineText.setText("#");
+            coin1Text.setText("#");
+            coin2Text.setText("#");
+            coin3Text.setText("#");
         }
         //排卦按键
         if (view.getId() == R.id.button48) {
@@ -254,21 +254,21 @@ public class yqqgycf2 extends AppCompatActivity implements View.OnClickListener 
             // line type: 0 is 老阴, 1 is 少阳, 2 is 少阴, 3 is 老阳.
             int result = 0;
             String c1, c2, c3, roundResult;
-            if (line1Choice == "阴") {
+            if (coin1Choice == "阴") {
                 result = result + 0;
                 c1 = "阴面";
             } else {
                 result = result + 1;
                 c1 = "阳面";
             }
-            if (line2Choice == "阴") {
+            if (coin2Choice == "阴") {
                 result = result + 0;
                 c2 = "阴面";
             } else {
                 result = result + 1;
                 c2 = "阳面";
             }
-            if (line3Choice == "阴") {
+            if (coin3Choice == "阴") {
                 result = result + 0;
                 c3 = "阴面";
             } else {
@@ -401,9 +401,9 @@ public class yqqgycf2 extends AppCompatActivity implements View.OnClickListener 
             // Stored under the current round so the record button can copy it to that round's line
             // view.
             roundResults[currentRound] = roundResult;
-            upperLineText.setText(c1);
-            middleLineText.setText(c2);
-            lowerLineText.setText(c3);
+            coin1Text.setText(c1);
+            coin2Text.setText(c2);
+            coin3Text.setText(c3);
             castButton.setBackgroundColor(Color.rgb(100, 100, 100));
             // Casting is allowed only once per round. The cast button stays off until the next
             // round button turns it back on.
@@ -572,13 +572,13 @@ public class yqqgycf2 extends AppCompatActivity implements View.OnClickListener 
     }
 
     //声明的类
-    public class Line1SpinnerListener implements android.widget.AdapterView.OnItemSelectedListener {
+    public class Coin1SpinnerListener implements android.widget.AdapterView.OnItemSelectedListener {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view,
                                    int pos, long id) {
             // Position 0 or 1 maps to 阴 or 阳 through options1. The value is later compared against
             // the literal "阴" in onClick.
-            line1Choice = options1[pos];
+            coin1Choice = options1[pos];
         }
 
         /**
@@ -589,12 +589,12 @@ public class yqqgycf2 extends AppCompatActivity implements View.OnClickListener 
         }
     }
 
-    public class Line2SpinnerListener implements android.widget.AdapterView.OnItemSelectedListener {
+    public class Coin2SpinnerListener implements android.widget.AdapterView.OnItemSelectedListener {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view,
                                    int pos, long id) {
             // Same mapping for the second face, through options2.
-            line2Choice = options2[pos];
+            coin2Choice = options2[pos];
         }
 
         @Override
@@ -602,12 +602,12 @@ public class yqqgycf2 extends AppCompatActivity implements View.OnClickListener 
         }
     }
 
-    public class Line3SpinnerListener implements android.widget.AdapterView.OnItemSelectedListener {
+    public class Coin3SpinnerListener implements android.widget.AdapterView.OnItemSelectedListener {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view,
                                    int pos, long id) {
             // Same mapping for the third face, through options3.
-            line3Choice = options3[pos];
+            coin3Choice = options3[pos];
         }
 
         @Override

@@ -23,7 +23,7 @@ public class Yqqgycf2Test {
             for (int c = 0; c < 3; c++) {
                 Screens.select(screen, SPINNERS[c], rounds[n].charAt(c) == '阳' ? 1 : 0);
             }
-            assertEquals(rounds[n], screen.line1Choice + screen.line2Choice + screen.line3Choice);
+            assertEquals(rounds[n], screen.coin1Choice + screen.coin2Choice + screen.coin3Choice);
             Screens.tap(screen, R.id.button48);
             assertEquals(rounds[n].replaceAll("(.)", "$1面"), Screens.text(screen, R.id.textView234)
                     + Screens.text(screen, R.id.textView233) + Screens.text(screen, R.id.textView232));
