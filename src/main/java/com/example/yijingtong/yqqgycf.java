@@ -182,11 +182,11 @@ public class yqqgycf extends AppCompatActivity implements View.OnClickListener {
         ArrayList<GuaRecord>results = QueryUtil.queryRecords(QueryUtil.formatCondition("gs="), query, database);
 
         for (int a = 0; a < results.size(); ++a) {
-            GuaRecord ua = results.get(a);
-            result2 = String.format("%s\n　挂名为%s", result2, ua.name);
-            result2 = String.format("%s\n　挂数为%s", result2, ua.code);
-            result2 = String.format("%s\n　挂象为%s", result2, ua.trigrams);
-            lookupResult = ua.name;
+            GuaRecord guaRecord = results.get(a);
+            result2 = String.format("%s\n　挂名为%s", result2, guaRecord.name);
+            result2 = String.format("%s\n　挂数为%s", result2, guaRecord.code);
+            result2 = String.format("%s\n　挂象为%s", result2, guaRecord.trigrams);
+            lookupResult = guaRecord.name;
         }
 
 
@@ -332,12 +332,12 @@ public class yqqgycf extends AppCompatActivity implements View.OnClickListener {
                 r8 = "阳面";
                 r9=1;
             }
-            // r10 is the number of yang faces, 0..3. 0 = old yin, a changing line: bit set only in
+            // yangCount is the number of yang faces, 0..3. 0 = old yin, a changing line: bit set only in
             // the changed hexagram. 1 = young yang: bit set in both. 2 = young yin: bit set in
             // neither. 3 = old yang, a changing line: bit set only in the primary hexagram.
-            int r10 = r5 + r7 + r9;
-            String r11="";
-            if (r10==0){
+            int yangCount = r5 + r7 + r9;
+            String roundResult="";
+            if (yangCount==0){
                 // Round 1 assigns instead of adding. This clears any bits from an earlier cast, so
                 // a new cast in the same activity starts from zero.
                 if(round==1){
@@ -364,11 +364,11 @@ public class yqqgycf extends AppCompatActivity implements View.OnClickListener {
                     benguabit=benguabit+0;
                     bianguabit=bianguabit+32;
                 }
-                r11="老阴";
+                roundResult="老阴";
 
 
             }
-            if (r10==1){
+            if (yangCount==1){
                 if(round==1){
                     benguabit=1;
                     bianguabit=1;
@@ -393,9 +393,9 @@ public class yqqgycf extends AppCompatActivity implements View.OnClickListener {
                     benguabit=benguabit+32;
                     bianguabit=bianguabit+32;
                 }
-                r11="少阳";
+                roundResult="少阳";
             }
-            if (r10==2){
+            if (yangCount==2){
                 if(round==1){
                     benguabit=0;
                     bianguabit=0;
@@ -420,9 +420,9 @@ public class yqqgycf extends AppCompatActivity implements View.OnClickListener {
                     benguabit=benguabit+0;
                     bianguabit=bianguabit+0;
                 }
-                r11="少阴";
+                roundResult="少阴";
             }
-            if (r10==3){
+            if (yangCount==3){
                 if(round==1){
                     benguabit=1;
                     bianguabit=0;
@@ -447,10 +447,10 @@ public class yqqgycf extends AppCompatActivity implements View.OnClickListener {
                     benguabit=benguabit+32;
                     bianguabit=bianguabit+0;
                 }
-                r11="老阳";
+                roundResult="老阳";
             }
             // Kept in yaoarray until record copies it into the round's dN y field and view.
-            yaoarray[round]=r11;
+            yaoarray[round]=roundResult;
 
 
             coin1View.setText(r4);
@@ -553,7 +553,7 @@ public class yqqgycf extends AppCompatActivity implements View.OnClickListener {
 
             // Hands over the six lines and both names. The cuogua, zonggua and hugua extras are
             // passed empty because this screen never derives them.
-            Intent Ri = new Intent(this, gysyc.class);
+            Intent intent = new Intent(this, gysyc.class);
             Bundle bundle = new Bundle();
             bundle.putString("d1y", d1y);
             bundle.putString("d2y", d2y);
@@ -566,15 +566,15 @@ public class yqqgycf extends AppCompatActivity implements View.OnClickListener {
             bundle.putString("cuogua", "");
             bundle.putString("zonggua", "");
             bundle.putString("hugua", "");
-            Ri.putExtras(bundle);
-            startActivity(Ri);
+            intent.putExtras(bundle);
+            startActivity(intent);
 
         }
         if (id==R.id.button171){
 
             // Reuses the extras layout that tygxyc reads. Only the two names carry data; the other
             // strings are empty and the counts and time fields are 0.
-            Intent Ri= new Intent(this, lqlssyyc.class);
+            Intent intent= new Intent(this, lqlssyyc.class);
             Bundle bundle=new Bundle();
             String bengua2=bengua;
             String biangua2 =biangua ;
@@ -592,8 +592,8 @@ public class yqqgycf extends AppCompatActivity implements View.OnClickListener {
             bundle.putInt("ri", 0);
             bundle.putInt("shi", 0);
 
-            Ri.putExtras(bundle);
-            startActivity(Ri);
+            intent.putExtras(bundle);
+            startActivity(intent);
         }
 
 
