@@ -29,7 +29,7 @@ public class zsruqgycf extends AppCompatActivity implements View.OnClickListener
     public String bianGuaNumber;
 
     // 最近一次查询得到的卦名
-    public String datatest;
+    public String lastResult;
 
     // 本卦、变卦、互卦
     public String benGua, biangua, hugua;
@@ -42,19 +42,19 @@ public class zsruqgycf extends AppCompatActivity implements View.OnClickListener
     public String duangua;
 
     // 卦中两个单卦的组合
-    public String bgsq;
+    public String trigramPair;
 
     // 拆分出的两个单卦名
     public String firstTrigramName, secondTrigramName;
 
     // 单卦查询得到的信息
-    public String sguay, sguatm;
+    public String trigramNumber, trigramElement;
 
     // 上卦数、下卦数
     public String upperTrigram, lowerTrigram;
 
     // 动爻
-    public int m;
+    public int yaoIndex;
 
     // 本卦卦数
     public int gs;
@@ -86,17 +86,17 @@ public class zsruqgycf extends AppCompatActivity implements View.OnClickListener
             // number is always 1..8. For example, 19 gives 3 and 16 gives 8.
             t1-=t1/8*8;
             if (t1==0) {t1=8;}
-            // CalculateGuaNumber returns nothing. It leaves its results in datatest, sguay and
-            // sguatm, and they must be copied out before the next query overwrites them.
-            CalculateGuaNumber(String.valueOf(t1));
+            // queryTrigramByNumber returns nothing. It leaves its results in lastResult, trigramNumber and
+            // trigramElement, and they must be copied out before the next query overwrites them.
+            queryTrigramByNumber(String.valueOf(t1));
 
             //上卦信息供后续计算使用
-            upperTrigramName=datatest;
-            upperTrigram=sguay;
-            baseTrigramA=sguatm;
+            upperTrigramName=lastResult;
+            upperTrigram=trigramNumber;
+            baseTrigramA=trigramElement;
             upperTrigramRecord=trigramRecord;
             //界面调整
-            textView183.setText(datatest);
+            textView183.setText(lastResult);
             button85.setBackgroundColor(Color.rgb(150, 150, 150));
             button85.setClickable(false);
             button106.setBackgroundColor(Color.rgb(255, 0, 0));
@@ -113,15 +113,15 @@ public class zsruqgycf extends AppCompatActivity implements View.OnClickListener
             if (t1==0) {t1=8;}
             // The lower trigram is copied from the same shared fields, so this must come after the
             // call and before any other query.
-            CalculateGuaNumber(String.valueOf(t1));
+            queryTrigramByNumber(String.valueOf(t1));
 
             //下卦信息供后续计算使用
-            lowerTrigramName=datatest;
-            lowerTrigram=sguay;
-            baseTrigramB=sguatm;
+            lowerTrigramName=lastResult;
+            lowerTrigram=trigramNumber;
+            baseTrigramB=trigramElement;
             lowerTrigramRecord=trigramRecord;
             //界面调整
-            textView184.setText(datatest);
+            textView184.setText(lastResult);
             button106.setBackgroundColor(Color.rgb(150,150,150));
             button106.setClickable(false);
             button107.setBackgroundColor(Color.rgb(255,0,0));
@@ -133,12 +133,12 @@ public class zsruqgycf extends AppCompatActivity implements View.OnClickListener
             t1=readNumber(editTextNumber6);
             if (t1<0) {return;}
             // Reduces the count to 1..6 the same way: 13 gives 1 and 12 gives 6. The button109
-            // step reads this value from m.
+            // step reads this value from yaoIndex.
             t1-=t1/6*6;
             if (t1==0) {t1=6;}
-            // m picks which line changes. m=6 flips the 32 place of the number, and each step down
-            // halves it, so m=1 flips the 1 place.
-            m=t1;
+            // yaoIndex picks which line changes. yaoIndex=6 flips the 32 place of the number, and each step down
+            // halves it, so yaoIndex=1 flips the 1 place.
+            yaoIndex=t1;
 
             //界面调整
             textView185.setText(String.valueOf(t1));
@@ -176,7 +176,7 @@ public class zsruqgycf extends AppCompatActivity implements View.OnClickListener
                     str = String.format("%s\n　挂数为%s", str, Record.trigramNumbers);
                     //每读取完一组结果都保存查询结果信息、防止循环结束后无法读取结果
 
-                    datatest=Record.name;
+                    lastResult=Record.name;
                     hugua = Record.nuclearName;
                     // gs feeds the button109 step. Integer.parseInt throws if this column does not
                     // hold plain digits.
@@ -187,14 +187,14 @@ public class zsruqgycf extends AppCompatActivity implements View.OnClickListener
                     //查询成功
                 } else {
                     // 查询无结果
-                    datatest="数据库查询到的记录为空";
+                    lastResult="数据库查询到的记录为空";
                 }
             }
             // When no row matches, benGua holds the "empty result" message. hugua and gs keep
             // whatever they held before.
-            benGua=datatest;
+            benGua=lastResult;
             //界面调整
-            textView186.setText(datatest);
+            textView186.setText(lastResult);
             button108.setBackgroundColor(Color.rgb(150,150,150));
             button108.setClickable(false);
             button109.setBackgroundColor(Color.rgb(255,0,0));
@@ -205,14 +205,14 @@ public class zsruqgycf extends AppCompatActivity implements View.OnClickListener
             // 变卦数设置
             int bgs=0;
             // The range tests below assume gs lies in 0..63. Each one checks whether the place
-            // value for line m is 0: if so, it is added, and otherwise it is subtracted. For
-            // example, gs=10 with m=4 falls in 8..15, so 8 is subtracted and bgs=2. With m=1, an
+            // value for line yaoIndex is 0: if so, it is added, and otherwise it is subtracted. For
+            // example, gs=10 with yaoIndex=4 falls in 8..15, so 8 is subtracted and bgs=2. With yaoIndex=1, an
             // even gs has 1 added, so 10 becomes 11.
             bgs = gs;
 
             // 变卦数规律修正
             // 初爻动
-            if (m==6){
+            if (yaoIndex==6){
                 // 判断初爻阴阳
                 if (bgs<32){
                     // 初爻阳爻
@@ -224,7 +224,7 @@ public class zsruqgycf extends AppCompatActivity implements View.OnClickListener
                 }
             }
             // 二爻动
-            if (m==5){
+            if (yaoIndex==5){
                 // 阳爻判断规律
                 if (((bgs >= 0) & (bgs <= 15)) | ((bgs >= 32) & (bgs <= 47))) {
                     // 二爻阳爻
@@ -235,7 +235,7 @@ public class zsruqgycf extends AppCompatActivity implements View.OnClickListener
                 }
             }
             // 三爻动
-            if (m==4){
+            if (yaoIndex==4){
                 // 阳爻判断规律
                 if (((bgs >= 0) & (bgs <= 7)) | ((bgs >= 16) & (bgs <= 23)) |
                         ((bgs >= 32) & (bgs <= 39)) | ((bgs >= 48) & (bgs <= 55))) {
@@ -247,7 +247,7 @@ public class zsruqgycf extends AppCompatActivity implements View.OnClickListener
                 }
             }
             // 四爻动
-            if (m==3){
+            if (yaoIndex==3){
                 // 阳爻判断规律
                 if (((bgs >= 0) & (bgs <= 3)) | ((bgs >= 8) & (bgs <= 11)) |
                         ((bgs >= 16) & (bgs <= 19)) | ((bgs >= 24) & (bgs <= 27)) |
@@ -261,7 +261,7 @@ public class zsruqgycf extends AppCompatActivity implements View.OnClickListener
                 }
             }
             // 五爻动
-            if (m==2){
+            if (yaoIndex==2){
                 // 阳爻判断规律
                 if (((bgs >= 0) & (bgs <= 1)) | ((bgs >= 4) & (bgs <= 5)) |
                         ((bgs >= 8) & (bgs <= 9)) | ((bgs >= 12) & (bgs <= 13)) |
@@ -279,7 +279,7 @@ public class zsruqgycf extends AppCompatActivity implements View.OnClickListener
                 }
             }
             // 上爻动
-            if (m==1){
+            if (yaoIndex==1){
                 // 阳爻判断规律
                 if (((bgs == 0) | (bgs == 2) | (bgs == 4) | (bgs == 6) | (bgs == 8)) |
                         ((bgs == 10) | (bgs == 12) | (bgs == 14) | (bgs == 16) |
@@ -322,24 +322,24 @@ public class zsruqgycf extends AppCompatActivity implements View.OnClickListener
                     str = String.format("%s\n　挂数为%s", str, Record.trigrams);
                     //每读取完一组结果都保存查询结果信息、防止循环结束后无法读取结果
 
-                    datatest=Record.name;
-                    // bgsq holds the pair of trigram names for this hexagram. The button112 step
+                    lastResult=Record.name;
+                    // trigramPair holds the pair of trigram names for this hexagram. The button112 step
                     // overwrites it through queryGuaByName before reading it.
-                    bgsq = Record.trigrams;
+                    trigramPair = Record.trigrams;
                 }
                 // 判断是否有查询结果
                 if (his.size()>0) {
                     //查询成功
                 } else {
                     // 查询无结果
-                    datatest="数据库查询到的记录为空";
+                    lastResult="数据库查询到的记录为空";
                 }
             }
             //界面调整
-            textView187.setText(datatest);
+            textView187.setText(lastResult);
             // As with benGua, an empty result leaves the message text in biangua. That text is
             // then used as a name in the button112 step.
-            biangua =datatest;
+            biangua =lastResult;
             button109.setBackgroundColor(Color.rgb(150,150,150));
             button109.setClickable(false);
             button110.setBackgroundColor(Color.rgb(255,0,0));
@@ -376,7 +376,7 @@ public class zsruqgycf extends AppCompatActivity implements View.OnClickListener
                 yongDangCount=1;
 
                 // 根据动爻确定体卦、用卦
-                if (m<=3 && m>=1){
+                if (yaoIndex<=3 && yaoIndex>=1){
                     if (lowerTrigramName.equals(upperTrigramRecord.generates1)||lowerTrigramName.equals(upperTrigramRecord.generates2)){
                         duangua="耗";
                     }
@@ -390,12 +390,12 @@ public class zsruqgycf extends AppCompatActivity implements View.OnClickListener
                         duangua="凶";
                     }
                     // Line 1..3 gives the upper trigram's data to tiDang. Line 4..6 reverses the
-                    // roles. Because m is always 1..6, exactly one branch runs.
+                    // roles. Because yaoIndex is always 1..6, exactly one branch runs.
                     tiDang =baseTrigramA;
                     yongDang =baseTrigramB;
                 }
 
-                if (m<=6 && m>=4){
+                if (yaoIndex<=6 && yaoIndex>=4){
                     if (upperTrigramName.equals(lowerTrigramRecord.generates1)||upperTrigramName.equals(lowerTrigramRecord.generates2)){
                         duangua="耗";
                     }
@@ -415,26 +415,26 @@ public class zsruqgycf extends AppCompatActivity implements View.OnClickListener
                 // 互卦
                 // 查询互卦的两个单卦
                 queryGuaByName(hugua);
-                firstTrigramName=bgsq.substring(0, 1);
+                firstTrigramName=trigramPair.substring(0, 1);
                 queryTrigramByName(firstTrigramName);
-                // queryTrigramByName writes sguatm. It is copied right away because the second
+                // queryTrigramByName writes trigramElement. It is copied right away because the second
                 // lookup overwrites it.
-                firstTrigramKey=sguatm;
-                secondTrigramName=bgsq.substring(1, 2);
+                firstTrigramKey=trigramElement;
+                secondTrigramName=trigramPair.substring(1, 2);
                 queryTrigramByName(secondTrigramName);
-                secondTrigramKey=sguatm;
+                secondTrigramKey=trigramElement;
                 // 体用卦计数
                 countMatches();
 
                 // 变卦
                 // 查询变卦的两个单卦
                 queryGuaByName(biangua);
-                firstTrigramName=bgsq.substring(0, 1);
+                firstTrigramName=trigramPair.substring(0, 1);
                 queryTrigramByName(firstTrigramName);
-                firstTrigramKey=sguatm;
-                secondTrigramName=bgsq.substring(1, 2);
+                firstTrigramKey=trigramElement;
+                secondTrigramName=trigramPair.substring(1, 2);
                 queryTrigramByName(secondTrigramName);
-                secondTrigramKey=sguatm;
+                secondTrigramKey=trigramElement;
                 // 体用卦计数
                 countMatches();
             }
@@ -549,9 +549,9 @@ public class zsruqgycf extends AppCompatActivity implements View.OnClickListener
 
     /*
         根据卦号查询单卦信息
-            传递的参数gn为计算后的卦号，变量datatest存储查询到的卦名
+            传递的参数gn为计算后的卦号，变量lastResult存储查询到的卦名
      */
-    public final void CalculateGuaNumber(String gn) {
+    public final void queryTrigramByNumber(String gn) {
         // When the helper is null, the shared result fields are left untouched, and callers then
         // copy stale values.
         if (InfoDbhelper == null) {
@@ -584,9 +584,9 @@ public class zsruqgycf extends AppCompatActivity implements View.OnClickListener
                 str = String.format("%s\n　挂象为%s", str, Record.controlledBy2);
                 //每读取完一组结果都保存查询结果信息、防止循环结束后无法读取结果
 
-                sguatm=Record.element;
-                datatest=Record.name;
-                sguay=Record.preHeavenNumber;
+                trigramElement=Record.element;
+                lastResult=Record.name;
+                trigramNumber=Record.preHeavenNumber;
                 trigramRecord=Record;
             }
             // 判断是否有查询结果
@@ -594,12 +594,12 @@ public class zsruqgycf extends AppCompatActivity implements View.OnClickListener
                 //查询成功
             } else {
                 // 查询无结果
-                datatest="数据库查询到的记录为空";
+                lastResult="数据库查询到的记录为空";
             }
         }
     }
     /*
-        根据卦名查询卦信息，卦中两个单卦的组合存入bgsq
+        根据卦名查询卦信息，卦中两个单卦的组合存入trigramPair
     */
     public final void queryGuaByName(String gn){
         if (InfoDbhelper == null) {
@@ -622,15 +622,15 @@ public class zsruqgycf extends AppCompatActivity implements View.OnClickListener
                 str = String.format("%s\n　挂数为%s", str, Record.trigrams);
                 //每读取完一组结果都保存查询结果信息、防止循环结束后无法读取结果
 
-                datatest=Record.name;
-                bgsq=Record.trigrams;
+                lastResult=Record.name;
+                trigramPair=Record.trigrams;
             }
             // 判断是否有查询结果
             if (his.size()>0) {
                 //查询成功
             } else {
                 // 查询无结果
-                datatest="数据库查询到的记录为空";
+                lastResult="数据库查询到的记录为空";
             }
         }
     }
@@ -668,16 +668,16 @@ public class zsruqgycf extends AppCompatActivity implements View.OnClickListener
                 str = String.format("%s\n　挂象为%s", str, Record.controlledBy2);
                 //每读取完一组结果都保存查询结果信息、防止循环结束后无法读取结果
 
-                sguatm=Record.element;
-                sguay=Record.preHeavenNumber;
-                datatest=Record.name;
+                trigramElement=Record.element;
+                trigramNumber=Record.preHeavenNumber;
+                lastResult=Record.name;
             }
             // 判断是否有查询结果
             if (his.size()>0) {
                 //查询成功
             } else {
                 // 查询无结果
-                datatest="数据库查询到的记录为空";
+                lastResult="数据库查询到的记录为空";
             }
         }
     }
