@@ -191,14 +191,14 @@ public class skqgycf extends AppCompatActivity implements View.OnClickListener {
             // Integer.valueOf throws if it is still null.
             int num = Integer.valueOf(numberChoice);
             //除8取余，8取8
-            int c = num / 8;
-            int d = 8 * c;
-            int e = num - d;
+            int quotient = num / 8;
+            int multiple = 8 * quotient;
+            int remainder = num - multiple;
             // Without this, 8 would reduce to 0, which is outside the 1 to 8 range.
             if (num == 8) {
-                e = 8;
+                remainder = 8;
             }
-            String newQuery = String.valueOf(e);
+            String newQuery = String.valueOf(remainder);
 
             if (database == null) {
                 showToast("数据库连接为空");
@@ -248,19 +248,19 @@ public class skqgycf extends AppCompatActivity implements View.OnClickListener {
         if (v.getId() == R.id.button179) {//动爻按钮
             // upperNumber and lowerNumber are numeric strings set in steps one and two.
             // Integer.valueOf throws if either is null or not a number.
-            int x = Integer.valueOf(upperNumber);
-            int y = Integer.valueOf(lowerNumber);
-            int z = x + y;
+            int upper = Integer.valueOf(upperNumber);
+            int lower = Integer.valueOf(lowerNumber);
+            int sum = upper + lower;
             // Moving line = (upper + lower) mod 6, in the range 1 to 6. For example, upper 3 and
             // lower 5 give 8 - 6 = 2.
-            int a = z / 6;
-            int b = 6 * a;
-            int c = z - b;
+            int quotient = sum / 6;
+            int multiple = 6 * quotient;
+            int remainder = sum - multiple;
             //除6取余，整除时为第六爻
-            if (c == 0) {
-                c = 6;
+            if (remainder == 0) {
+                remainder = 6;
             }
-            changingLine = c;
+            changingLine = remainder;
             movingLineView.setText(String.valueOf(changingLine));
             stepThreeView.setBackgroundColor(Color.rgb(150, 150, 150));
             stepThreeView.setClickable(false);
