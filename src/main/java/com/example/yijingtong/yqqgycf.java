@@ -228,7 +228,7 @@ public class yqqgycf extends AppCompatActivity implements View.OnClickListener {
             round1Button.setClickable(false);
             tossButton.setBackgroundColor(Color.rgb(255,0,0));
             tossButton.setClickable(true);
-        };
+        }
         if (id==R.id.button69){
             round=2;
             roundView.setText("当前第二回");
