@@ -226,8 +226,6 @@ public class UserDbHelper extends SQLiteOpenHelper {
         Cursor guaCur = database.rawQuery(queryUserInfoSql, null);
         while (guaCur.moveToNext()) {
             GuaRecord record = new GuaRecord();
-            guaCur.getLong(0);
-            guaCur.getInt(1);
             record.name = guaCur.getString(2);
             record.trigrams = guaCur.getString(3);
             record.code = guaCur.getString(4);
@@ -262,7 +260,7 @@ public class UserDbHelper extends SQLiteOpenHelper {
     }
 
     public ArrayList<HexagramRecord> queryUserBg(String where) {
-        String queryUserInfoSql = String.format("select rowid,%s,%s,%s,%s,%s,%s," +
+        String queryUserBgSql = String.format("select rowid,%s,%s,%s,%s,%s,%s," +
                         "%s,%s,%s,%s,%s,%s," +
                         "%s,%s,%s,%s,%s,%s," +
                         "%s,%s from %s where %s;",
@@ -273,13 +271,11 @@ public class UserDbHelper extends SQLiteOpenHelper {
                 UserBguaColumns.Y4NZ, UserBguaColumns.Y5NZ, UserBguaColumns.Y6NZ,
                 USER_BGUA_TABLE_NAME, where);
 
-        Log.d("qsabc", "query sqlb: " + queryUserInfoSql);
+        Log.d("qsabc", "query sqlb: " + queryUserBgSql);
         ArrayList<HexagramRecord> recordList = new ArrayList<HexagramRecord>();
-        Cursor guaCur = database.rawQuery(queryUserInfoSql, null);
+        Cursor guaCur = database.rawQuery(queryUserBgSql, null);
         while (guaCur.moveToNext()) {
             HexagramRecord record = new HexagramRecord();
-            guaCur.getLong(0);
-            guaCur.getInt(1);
             record.name = guaCur.getString(2);
             record.binaryValue = guaCur.getString(3);
             record.preHeavenNumber = guaCur.getString(4);

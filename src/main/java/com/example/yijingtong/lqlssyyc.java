@@ -879,10 +879,6 @@ public class lqlssyyc extends AppCompatActivity implements View.OnClickListener 
         Cursor cursor = database.database.rawQuery(sql, new String[]{String.valueOf(queryKey)});
         while (cursor.moveToNext()) {
             OrganRecord record = new OrganRecord();
-            // The rowid and _id columns are read but not kept. This preserves the column positions
-            // that the later getString indexes rely on.
-            cursor.getLong(0);
-            cursor.getInt(1);
             record.element = cursor.getString(2);
             record.note1 = cursor.getString(3);
             record.note2 = cursor.getString(4);
