@@ -359,7 +359,7 @@ public class lqlssyyc extends AppCompatActivity implements View.OnClickListener 
         if (v.getId()==R.id.button74){
             //本卦
             loadGuaByName(benGua);
-            // trigramPair is a two-character trigram pair. The first character is the upper
+            // trigramPair holds two trigram characters. The first character is the upper
             // trigram and supplies lines 4 to 6; the second is the lower trigram and supplies
             // lines 1 to 3.
             upperTrigram=trigramPair.substring(0,1);
